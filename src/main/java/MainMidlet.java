@@ -13,7 +13,8 @@ public class MainMidlet extends MIDlet {
 
 	public void VSERV_BCI_orgApp_Start_001() {
 		try {
-			final Myclass My = new Myclass(this);
+			Myclass.mid = this;
+			final Myclass My = Myclass.getInstance();
 			Display.getDisplay(this).setCurrent(My);
 			Thread myThread = new Thread(My);
 			myThread.start();

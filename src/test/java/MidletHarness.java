@@ -1,0 +1,75 @@
+import javax.microedition.midlet.MIDlet;
+
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+/**
+ * Starts MainMidlet the way the host does, in MicroEmulator's Headless runner inside the test JVM,
+ * and drives it with keys and taps as the device delivers them. Each test class runs in a JVM of
+ * its own (see pom.xml), since the MIDlet's state is static.
+ */
+class MidletHarness {
+	static final int LEFT_SOFT = -6, RIGHT_SOFT = -7, FIRE = -5, UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4;
+	static MIDlet midlet;
+
+	static MIDlet start() throws Exception {
+		System.setProperty("java.awt.headless", "true");
+		Thread host = new Thread(() -> Headless.main(new String[] { "--rms", "memory", "--appclassloader", "system",
+				"--propertiesjad", "photopia.jad", "MainMidlet" }));
+		host.setDaemon(true);
+		host.start();
+		long end = System.currentTimeMillis() + 20000;
+		while (!(MIDletBridge.getCurrentMIDlet() instanceof MainMidlet) || !(current() instanceof Myclass)) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("MIDlet did not start");
+			}
+			Thread.sleep(50);
+		}
+		midlet = MIDletBridge.getCurrentMIDlet();
+		MIDletBridge.setThreadMIDletContext(MIDletBridge.getMIDletContext(midlet));
+		return midlet;
+	}
+
+	static Object current() {
+		MIDlet m = MIDletBridge.getCurrentMIDlet();
+		DisplayAccess d = m == null ? null : MIDletBridge.getMIDletAccess(m).getDisplayAccess();
+		return d == null ? null : d.getCurrent();
+	}
+
+	static DisplayAccess display() {
+		return MIDletBridge.getMIDletAccess(midlet).getDisplayAccess();
+	}
+
+	static void key(int code) throws InterruptedException {
+		display().keyPressed(code);
+		display().keyReleased(code);
+		Thread.sleep(100);
+	}
+
+	static void tap(int x, int y) throws InterruptedException {
+		display().pointerPressed(x, y);
+		display().pointerReleased(x, y);
+		Thread.sleep(100);
+	}
+
+	/** Waits until the screen state is the one given, and fails if it does not come within 15 s. */
+	static void waitState(int state) throws InterruptedException {
+		long end = System.currentTimeMillis() + 15000;
+		while (Myclass.currentState != state) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("state " + Myclass.currentState + ", expected " + state);
+			}
+			Thread.sleep(20);
+		}
+	}
+
+	/** Goes from the logo through splash and help to the login screen. */
+	static void toLogin() throws Exception {
+		waitState(2);
+		key(FIRE);
+		waitState(45);
+		key(RIGHT_SOFT);
+		waitState(3);
+	}
+}
