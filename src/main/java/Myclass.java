@@ -3299,7 +3299,7 @@ boolean touchtype=false;
     private void switchUrl(int STATE, String surl) {
         connecting = true;
         CC.quit = false;
-        String str = null, url = null, baseurl = "http://203.0.113.10/photopia/finalphotopiaapp.aspx?";
+        String str = null, url = null, baseurl = mid.getAppProperty("Photopia-Server");
         int type = 0;
 
         switch (STATE) {

@@ -1,3 +1,7 @@
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
 import javax.microedition.midlet.MIDlet;
 
 import org.microemu.DisplayAccess;
@@ -12,11 +16,26 @@ import org.microemu.app.Headless;
 class MidletHarness {
 	static final int LEFT_SOFT = -6, RIGHT_SOFT = -7, FIRE = -5, UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4;
 	static MIDlet midlet;
+	static PhotoServer server;
+
+	/** Starts the web service stand-in on a free port and the MIDlet with a JAD that points at it. */
+	static MIDlet startWithServer() throws Exception {
+		server = PhotoServer.start(0, Files.createTempDirectory("photopia").toFile());
+		String jad = new String(Files.readAllBytes(Paths.get("photopia.jad")), "ISO-8859-1")
+				.replaceAll("Photopia-Server: .*", "Photopia-Server: " + server.baseUrl());
+		Path file = Files.createTempFile("photopia", ".jad");
+		Files.write(file, jad.getBytes("ISO-8859-1"));
+		return start(file.toString());
+	}
 
 	static MIDlet start() throws Exception {
+		return start("photopia.jad");
+	}
+
+	static MIDlet start(String jad) throws Exception {
 		System.setProperty("java.awt.headless", "true");
 		Thread host = new Thread(() -> Headless.main(new String[] { "--rms", "memory", "--appclassloader", "system",
-				"--propertiesjad", "photopia.jad", "MainMidlet" }));
+				"--propertiesjad", jad, "MainMidlet" }));
 		host.setDaemon(true);
 		host.start();
 		long end = System.currentTimeMillis() + 20000;
@@ -71,5 +90,16 @@ class MidletHarness {
 		waitState(45);
 		key(RIGHT_SOFT);
 		waitState(3);
+	}
+
+	/** Registers name on the server, stores its id as the app does, and logs in: profile screen. */
+	static int login(String name) throws Exception {
+		int id = server.register(name);
+		byte[] record = String.valueOf(id).getBytes();
+		Myclass.getInstance().setindex.addRecord(record, 0, record.length);
+		toLogin();
+		key(FIRE);
+		waitState(5);
+		return id;
 	}
 }
