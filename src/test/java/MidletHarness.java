@@ -1,7 +1,12 @@
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
+import javax.imageio.ImageIO;
+import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 
 import org.microemu.DisplayAccess;
@@ -60,13 +65,23 @@ class MidletHarness {
 		return MIDletBridge.getMIDletAccess(midlet).getDisplayAccess();
 	}
 
+	/** Paints the screen as the device does between events; the headless host never paints. */
+	static void paint() {
+		Object screen = current();
+		if (screen instanceof Myclass) {
+			((Myclass) screen).paint(Image.createImage(240, 320).getGraphics());
+		}
+	}
+
 	static void key(int code) throws InterruptedException {
+		paint();
 		display().keyPressed(code);
 		display().keyReleased(code);
 		Thread.sleep(100);
 	}
 
 	static void tap(int x, int y) throws InterruptedException {
+		paint();
 		display().pointerPressed(x, y);
 		display().pointerReleased(x, y);
 		Thread.sleep(100);
@@ -76,11 +91,34 @@ class MidletHarness {
 	static void waitState(int state) throws InterruptedException {
 		long end = System.currentTimeMillis() + 15000;
 		while (Myclass.currentState != state) {
+			paint();
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("state " + Myclass.currentState + ", expected " + state);
 			}
 			Thread.sleep(20);
 		}
+	}
+
+	/** Waits until no request is running and the screen state is the one given. */
+	static void waitIdle(int state) throws Exception {
+		waitState(state);
+		while (Myclass.getInstance().connecting || Myclass.currentState != state) {
+			Thread.sleep(20);
+			waitState(state);
+		}
+	}
+
+	/** A small JPEG of one colour, as the server keeps uploads. */
+	static byte[] jpeg(int rgb) throws IOException {
+		BufferedImage image = new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB);
+		for (int y = 0; y < 40; y++) {
+			for (int x = 0; x < 60; x++) {
+				image.setRGB(x, y, rgb);
+			}
+		}
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		ImageIO.write(image, "jpg", out);
+		return out.toByteArray();
 	}
 
 	/** Goes from the logo through splash and help to the login screen. */

@@ -1,0 +1,44 @@
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class OtherProfileTest extends MidletHarness {
+	@Test
+	public void followUnfollowAndThatUsersFeed() throws Exception {
+		startWithServer();
+		int alice = server.register("alice"), bob = server.register("bob");
+		int photo = server.addPhoto(bob, jpeg(0x999999), "b");
+		login("alice");
+		Myclass my = Myclass.getInstance();
+		tap(118, 300);
+		waitIdle(16);
+		tap(60, 70);
+		waitIdle(29);
+		tap(203, 263);
+		waitIdle(34);
+		assertNotNull(my.otherprofileimage);
+		assertEquals("0", my.followvalue);
+
+		tap(170, 75);
+		waitIdle(31);
+		assertTrue(server.follows(alice, bob));
+		key(LEFT_SOFT);
+		waitIdle(34);
+		assertEquals("1", my.followvalue);
+		tap(170, 75);
+		waitIdle(31);
+		assertFalse(server.follows(alice, bob));
+		key(LEFT_SOFT);
+		waitIdle(34);
+		assertEquals("0", my.followvalue);
+
+		tap(170, 45);
+		waitIdle(13);
+		assertArrayEquals(new String[] { String.valueOf(photo) }, my.fphtid);
+		assertEquals("bob", my.feedsusernames[0]);
+	}
+}

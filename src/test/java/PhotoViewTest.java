@@ -1,0 +1,28 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import org.junit.Test;
+
+public class PhotoViewTest extends MidletHarness {
+	@Test
+	public void thumbnailOpensFullPhotoWithLikesAndComments() throws Exception {
+		startWithServer();
+		int alice = server.register("alice"), bob = server.register("bob");
+		int photo = server.addPhoto(alice, jpeg(0x3366cc), "a");
+		server.like(photo, bob);
+		server.comment(photo, bob, "nice");
+		login("alice");
+		Myclass my = Myclass.getInstance();
+		tap(78, 300);
+		waitIdle(13);
+		tap(60, 70);
+		waitIdle(29);
+		assertEquals(0, my.INDEX);
+		assertNotNull(my.fullsizeimage);
+		assertEquals(String.valueOf(photo), my.fphtid[my.INDEX]);
+		assertEquals("1", my.flikes[my.INDEX]);
+		assertEquals("1", my.fcommnt[my.INDEX]);
+		key(LEFT_SOFT);
+		assertEquals("back returns to the list", 13, Myclass.currentState);
+	}
+}
