@@ -13,9 +13,13 @@ public class PhotoViewTest extends MidletHarness {
 		server.comment(photo, bob, "nice");
 		login("alice");
 		Myclass my = Myclass.getInstance();
-		tap(78, 300);
+		key(DOWN);
+		key(DOWN);
+		key(DOWN);
+		key(RIGHT);
+		key(FIRE);
 		waitIdle(13);
-		tap(60, 70);
+		key(FIRE);
 		waitIdle(29);
 		assertEquals(0, my.INDEX);
 		assertNotNull(my.fullsizeimage);
