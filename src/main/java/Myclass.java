@@ -3187,8 +3187,8 @@ boolean touchtype=false;
                                 face.getHeight());
                         for (int i = 0; i < (face.getWidth() * face.getHeight()); i++) {
                             renderedData[i] = data[i];
-                            currentState = 46;
                         }
+                        currentState = 46;
                     }
                 }
                 Thread.sleep(80);

@@ -1,17 +1,20 @@
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
 import javax.imageio.ImageIO;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.Displayable;
 import javax.microedition.midlet.MIDlet;
 
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
+import org.microemu.device.ui.CommandUI;
 
 /**
  * Starts MainMidlet the way the host does, in MicroEmulator's Headless runner inside the test JVM,
@@ -39,6 +42,8 @@ class MidletHarness {
 
 	static MIDlet start(String jad) throws Exception {
 		System.setProperty("java.awt.headless", "true");
+		// the file roots c/ and e/ live under user.home/.microemulator/filesystem
+		System.setProperty("user.home", Files.createTempDirectory("home").toString());
 		Thread host = new Thread(() -> Headless.main(new String[] { "--rms", "memory", "--appclassloader", "system",
 				"--propertiesjad", jad, "MainMidlet" }));
 		host.setDaemon(true);
@@ -85,6 +90,18 @@ class MidletHarness {
 		display().pointerPressed(x, y);
 		display().pointerReleased(x, y);
 		Thread.sleep(100);
+	}
+
+	/** Chooses the command with that label on the current screen, as from the soft keys or menu. */
+	static void command(String label) throws InterruptedException {
+		for (Object ui : display().getCurrentUI().getCommandsUI()) {
+			if (((CommandUI) ui).getCommand().getLabel().equals(label)) {
+				display().commandAction(((CommandUI) ui).getCommand(), (Displayable) current());
+				Thread.sleep(100);
+				return;
+			}
+		}
+		throw new AssertionError("no command " + label + " on " + current());
 	}
 
 	/** Waits until the screen state is the one given, and fails if it does not come within 15 s. */
@@ -138,6 +155,58 @@ class MidletHarness {
 		toLogin();
 		key(FIRE);
 		waitState(5);
+		while (Myclass.getInstance().share == null) {
+			Thread.sleep(20); // the bottom bar icons, which taps hit, load on the first paint
+		}
 		return id;
+	}
+
+	/** Writes a w x h picture with a colour ramp, in the format given ("png", "jpg"), and returns it. */
+	static File picture(File file, int w, int h, String format) throws Exception {
+		BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+		for (int y = 0; y < h; y++) {
+			for (int x = 0; x < w; x++) {
+				image.setRGB(x, y, ramp(x, y, w, h));
+			}
+		}
+		file.getParentFile().mkdirs();
+		ImageIO.write(image, format, file);
+		return file;
+	}
+
+	/** A w x h PNG picture() in user.home. */
+	static File picture(int w, int h) throws Exception {
+		return picture(new File(System.getProperty("user.home"), "pic" + w + "x" + h + ".png"), w, h, "png");
+	}
+
+	/** Fails unless each colour channel of actual is within tolerance of expected's. */
+	static void assertColor(int expected, int actual, int tolerance) {
+		for (int shift = 0; shift < 24; shift += 8) {
+			if (Math.abs((expected >> shift & 255) - (actual >> shift & 255)) > tolerance) {
+				throw new AssertionError(String.format("colour %06x, expected about %06x", actual & 0xffffff,
+						expected & 0xffffff));
+			}
+		}
+	}
+
+	/** The colour that picture() gives pixel (x, y) of a w x h picture. */
+	static int ramp(int x, int y, int w, int h) {
+		return (x * 255 / w) << 16 | (y * 255 / h) << 8 | 128;
+	}
+
+	/** From the profile: Share, then shoot(). */
+	static void shootToEffects(File image) throws Exception {
+		tap(38, 300);
+		waitState(8);
+		shoot(image);
+	}
+
+	/** From Share: the camera button, OK on the camera screen (whose snapshot is image), the effects screen. */
+	static void shoot(File image) throws Exception {
+		System.setProperty("camera.image", image.toString());
+		tap(120, 128);
+		waitState(48);
+		command("OK");
+		waitState(46);
 	}
 }
