@@ -1,0 +1,32 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Test;
+
+public class SaveTest extends MidletHarness {
+	@Test
+	public void saveWritesRenderedPngIntoFirstRoot() throws Exception {
+		startWithServer();
+		login("hank");
+		shootToEffects(picture(240, 160));
+		Myclass my = Myclass.getInstance();
+		key(RIGHT);
+		key(FIRE);
+		waitState(49);
+		key(DOWN);
+		key(FIRE);
+		waitState(50);
+		assertTrue(my.fileName, my.fileName.matches("Photopia_\\d+"));
+		BufferedImage png = ImageIO.read(new File(System.getProperty("user.home"), ".microemulator/filesystem/c/" + my.fileName + "_1.png"));
+		assertEquals(240, png.getWidth());
+		assertEquals(160, png.getHeight());
+		for (int i = 0; i < 240 * 160; i += 997) {
+			assertEquals(my.renderedData[i] | 0xff000000, png.getRGB(i % 240, i / 240));
+		}
+	}
+}
