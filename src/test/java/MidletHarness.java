@@ -155,9 +155,6 @@ class MidletHarness {
 		toLogin();
 		key(FIRE);
 		waitState(5);
-		while (Myclass.getInstance().share == null) {
-			Thread.sleep(20); // the bottom bar icons, which taps hit, load on the first paint
-		}
 		return id;
 	}
 
