@@ -1111,8 +1111,10 @@ boolean touchtype=false;
             case 31:
                 if (keyCode == KeyEvent.getLeftSoftkeyCode(this)) {
                     backClick = false;
-                    // followaction takes priority over mypics when choosing where back goes.
+                    // followaction takes priority over mypics when choosing where back goes;
+                    // it serves one Back.
                     if (followaction) {
+                        followaction = false;
                         switchUrl(32, "");
                     } else if (mypics) {
                         currentState = 5;
@@ -2262,8 +2264,9 @@ boolean touchtype=false;
                             .getHeight())))) {
                 backClick = false;
                 // When followaction was set in state 34, Back repeats request 32; otherwise mypics
-                // chooses between state 5 and state 29.
+                // chooses between state 5 and state 29. The flag serves one Back.
                 if (followaction) {
+                    followaction = false;
                     switchUrl(32, "");
                 } else if (mypics) {
                     currentState = 5;

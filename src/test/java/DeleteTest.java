@@ -4,13 +4,28 @@ import org.junit.Test;
 
 public class DeleteTest extends MidletHarness {
 	@Test
-	public void photoViewFromMyPhotosDeletesThePhoto() throws Exception {
+	public void photoViewFromMyPhotosDeletesThePhotoAndBackGoesToTheProfile() throws Exception {
 		startWithServer();
 		int alice = server.register("alice");
 		server.addPhoto(alice, jpeg(0x123456), "old");
 		int photo = server.addPhoto(alice, jpeg(0x654321), "new");
+		server.addPhoto(server.register("bob"), jpeg(0x999999), "b");
 		login("alice");
 		Myclass my = Myclass.getInstance();
+		// a follow first: its Back reloads bob's profile, and only that Back
+		tap(118, 300);
+		waitIdle(16);
+		tap(60, 70);
+		waitIdle(29);
+		tap(203, 263);
+		waitIdle(34);
+		tap(170, 75);
+		waitIdle(31);
+		key(LEFT_SOFT);
+		waitIdle(34);
+
+		tap(198, 300);
+		waitIdle(5);
 		tap(170, 45);
 		waitIdle(21);
 		tap(60, 70);
@@ -20,5 +35,7 @@ public class DeleteTest extends MidletHarness {
 		waitIdle(31);
 		assertEquals(1, server.photoCount(alice));
 		assertEquals(photo - 1, server.photoIds(alice).get(0).intValue());
+		key(LEFT_SOFT);
+		waitIdle(5);
 	}
 }
