@@ -6,6 +6,8 @@ import javax.microedition.lcdui.Image;
 
 /**
  * The app's text drawer. Style 0 is plain and 1 bold, both in the device's small system font.
+ * Like the glyph strip it stands for, it draws in a colour of its own (black), whatever colour
+ * the Graphics holds, and leaves that colour as it was.
  */
 public class AFont {
 	/** Blank strip as tall as one line of text; labels are centred by its height. */
@@ -20,8 +22,11 @@ public class AFont {
 	}
 
 	public void drawString(Graphics g, String text, int x, int y, int anchor, int style) {
+		int colour = g.getColor();
+		g.setColor(0);
 		g.setFont(font(style));
 		g.drawString(text, x, y, anchor == 0 ? Graphics.TOP | Graphics.LEFT : anchor);
+		g.setColor(colour);
 	}
 
 	/** Draws text broken at spaces into lines no wider than width, lineHeight apart. */
