@@ -93,9 +93,9 @@ public class PhotoServer {
         return http.getAddress().getPort();
     }
 
-    /** The base URL the app's JAD setting should hold; any path works, this one mimics the app's. */
+    /** The base URL the app's JAD setting should hold; any path works, this one is the JAD's. */
     public String baseUrl() {
-        return "http://127.0.0.1:" + port() + "/photopia/finalphotopiaapp.aspx?";
+        return "http://127.0.0.1:" + port() + "/app?";
     }
 
     // ---- accessors for tests -------------------------------------------------------------------

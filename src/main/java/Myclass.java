@@ -3302,7 +3302,7 @@ boolean touchtype=false;
     private void switchUrl(int STATE, String surl) {
         connecting = true;
         CC.quit = false;
-        String str = null, url = null, baseurl = mid.getAppProperty("Photopia-Server");
+        String str = null, url = null, baseurl = mid.getAppProperty("Server-URL");
         int type = 0;
 
         switch (STATE) {

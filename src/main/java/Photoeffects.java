@@ -895,7 +895,7 @@ public class Photoeffects {
 	public void startFacebookUpload() {
 		facebookUploading = true;
 		if (My.photochange) {
-			url = m1.getAppProperty("Photopia-Server") + "screentype=11&user_id="
+			url = m1.getAppProperty("Server-URL") + "screentype=11&user_id="
 					+ Myclass.myid;
 			finalimage = Image.createRGBImage(My.renderedData,
 					My.face.getWidth(), My.face.getHeight(), false);
@@ -904,7 +904,7 @@ public class Photoeffects {
 			// screentype 11. Clearing the flag sends later uploads full size with screentype 4.
 			finalimage = rescaleImage(finalimage, 100, 100);
 		} else {
-			url = m1.getAppProperty("Photopia-Server") + "screentype=4&user_id="
+			url = m1.getAppProperty("Server-URL") + "screentype=4&user_id="
 					+ Myclass.myid;
 
 			finalimage = Image.createRGBImage(My.renderedData,

@@ -28,16 +28,16 @@ class MidletHarness {
 
 	/** Starts the web service stand-in on a free port and the MIDlet with a JAD that points at it. */
 	static MIDlet startWithServer() throws Exception {
-		server = PhotoServer.start(0, Files.createTempDirectory("photopia").toFile());
-		String jad = new String(Files.readAllBytes(Paths.get("photopia.jad")), "ISO-8859-1")
-				.replaceAll("Photopia-Server: .*", "Photopia-Server: " + server.baseUrl());
-		Path file = Files.createTempFile("photopia", ".jad");
+		server = PhotoServer.start(0, Files.createTempDirectory("server").toFile());
+		String jad = new String(Files.readAllBytes(Paths.get("app.jad")), "ISO-8859-1")
+				.replaceAll("Server-URL: .*", "Server-URL: " + server.baseUrl());
+		Path file = Files.createTempFile("app", ".jad");
 		Files.write(file, jad.getBytes("ISO-8859-1"));
 		return start(file.toString());
 	}
 
 	static MIDlet start() throws Exception {
-		return start("photopia.jad");
+		return start("app.jad");
 	}
 
 	static MIDlet start(String jad) throws Exception {

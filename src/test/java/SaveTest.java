@@ -21,7 +21,7 @@ public class SaveTest extends MidletHarness {
 		key(DOWN);
 		key(FIRE);
 		waitState(50);
-		assertTrue(my.fileName, my.fileName.matches("Photopia_\\d+"));
+		assertTrue(my.fileName, my.fileName.matches("[A-Za-z]+_\\d+"));
 		BufferedImage png = ImageIO.read(new File(System.getProperty("user.home"), ".microemulator/filesystem/c/" + my.fileName + "_1.png"));
 		assertEquals(240, png.getWidth());
 		assertEquals(160, png.getHeight());
