@@ -13,12 +13,7 @@ public class DeleteTest extends MidletHarness {
 		login("alice");
 		Myclass my = Myclass.getInstance();
 		// a follow first: its Back reloads bob's profile, and only that Back
-		tap(118, 300);
-		waitIdle(16);
-		tap(60, 70);
-		waitIdle(29);
-		tap(203, 263);
-		waitIdle(34);
+		otherProfileFromNewest();
 		tap(170, 75);
 		waitIdle(31);
 		key(LEFT_SOFT);

@@ -158,6 +158,16 @@ class MidletHarness {
 		return id;
 	}
 
+	/** From the bottom bar: Newest, its first photo, then its owner's profile (34). */
+	static void otherProfileFromNewest() throws Exception {
+		tap(118, 300);
+		waitIdle(16);
+		tap(60, 70);
+		waitIdle(29);
+		tap(203, 263);
+		waitIdle(34);
+	}
+
 	/** Writes a w x h picture with a colour ramp, in the format given ("png", "jpg"), and returns it. */
 	static File picture(File file, int w, int h, String format) throws Exception {
 		BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);

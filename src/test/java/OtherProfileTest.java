@@ -14,12 +14,7 @@ public class OtherProfileTest extends MidletHarness {
 		int photo = server.addPhoto(bob, jpeg(0x999999), "b");
 		login("alice");
 		Myclass my = Myclass.getInstance();
-		tap(118, 300);
-		waitIdle(16);
-		tap(60, 70);
-		waitIdle(29);
-		tap(203, 263);
-		waitIdle(34);
+		otherProfileFromNewest();
 		assertNotNull(my.otherprofileimage);
 		assertEquals("0", my.followvalue);
 
