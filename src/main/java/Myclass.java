@@ -836,6 +836,7 @@ boolean touchtype=false;
                     }
                 } else if (keyCode == KeyEvent.getLeftSoftkeyCode(this)) {
                     backClick = false;
+                    profileopened = false;
                     currentState = 7;
                 } else if (keyCode == KeyEvent.getRightSoftkeyCode(this)) {
                     nextClick = false;
@@ -893,7 +894,7 @@ boolean touchtype=false;
                 if (keyCode == KeyEvent.getLeftSoftkeyCode(this)) {
 
                     backClick = false;
-                    // Back goes to state 5 once a profile has been opened, otherwise to state 3.
+                    // Back goes to state 5 after Exit from the profile menu, otherwise to state 3.
                     if (!profileopened) {
                         currentState = 3;
                     } else {
@@ -1472,8 +1473,8 @@ boolean touchtype=false;
                         }
                     }
                     if (x > screenWidth / 2 && x < (screenWidth / 2) + myprobutton.getWidth()) {
-                        // The second button's hit box is 10 px taller than the image, and the
-                        // third one's is 20 px taller.
+                        // The second and third buttons are drawn 10 and 20 px down; each hit box
+                        // also takes the 10 px gap above its button.
                         if (y > myproY2 && y < myproY2 + myprobutton.getHeight() + 10) {
                             myproClick2 = true;
                         }
@@ -1481,7 +1482,7 @@ boolean touchtype=false;
 
 
                     if (x > screenWidth / 2 && x < (screenWidth / 2) + myprobutton.getWidth()) {
-                        if (y > myproY3 && y < myproY3 + myprobutton.getHeight() + 20) {
+                        if (y > myproY3 + 10 && y < myproY3 + myprobutton.getHeight() + 20) {
                             myproClick3 = true;
                         }
 
@@ -1715,6 +1716,7 @@ boolean touchtype=false;
                     & ((y > startBackY) & (y < (startBackY + button
                             .getHeight())))) {
                 backClick = false;
+                profileopened = false;
                 currentState = 7;
 
             }
@@ -1782,7 +1784,8 @@ boolean touchtype=false;
                 reset();
                 switchUrl(20, "");
             }
-            // The second and third menu rows accept 10 and 20 extra pixels below the image height.
+            // The second and third rows are drawn 10 and 20 px down; each also takes the 10 px gap
+            // above it, so the two rows do not overlap.
             if ((x > screenWidth / 2)
                     & (x < (screenWidth / 2) + myprobutton.getWidth())
                     & (y > myproY2)
@@ -1793,7 +1796,7 @@ boolean touchtype=false;
             }
             if((x > screenWidth / 2)
                     & (x < (screenWidth / 2) + myprobutton.getWidth())
-                    & (y > myproY3)
+                    & (y > myproY3 + 10)
                     & (y < (myproY3 + myprobutton.getHeight()) + 20)) {
 
                 profileopened = true;
@@ -1917,8 +1920,8 @@ boolean touchtype=false;
                     & ((y > startBackY) & (y < (startBackY + button
                             .getHeight())))) {
                 backClick = false;
-                // profileopened marks entry from the menu of state 5, so Back returns there;
-                // otherwise it goes to state 3.
+                // profileopened marks entry from the menu of state 5, so Back returns there; entry
+                // from state 3 clears it, and Back goes to state 3.
                 if (!profileopened) {
                     currentState = 3;
                 } else {
@@ -1999,8 +2002,8 @@ boolean touchtype=false;
                         Iend = limit;
                         switchUrl(14, "");
                         nextupClick = false;
+                        pagenumber++;
                     }
-                    pagenumber++;
                 }
             } else if (Istart != 0) {
                 if ((x > startBackX) & (x < (startBackX + button.getWidth()))) {
@@ -2020,9 +2023,9 @@ boolean touchtype=false;
                         previousstate = 13;
                         currentState = 17;
                         backupClick = false;
+                        pagenumber--;
 
                     }
-                    pagenumber--;
                 }
             }
 
@@ -2056,8 +2059,8 @@ boolean touchtype=false;
                         Iend = limit;
                         switchUrl(15, "");
                         nextupClick = false;
+                        pagenumber++;
                     }
-                    pagenumber++;
                 }
             } else if (Istart != 0) {
                 if ((x > startBackX) & (x < (startBackX + button.getWidth()))) {
@@ -2071,9 +2074,9 @@ boolean touchtype=false;
                         previousstate = 16;
                         currentState = 17;
                         backupClick = false;
+                        pagenumber--;
 
                     }
-                    pagenumber--;
                 }
             }
             break;
@@ -2165,8 +2168,8 @@ boolean touchtype=false;
                         Istart = (Istart + 4);
                         Iend = limit;
                         switchUrl(18, "");
+                        pagenumber++;
                     }
-                    pagenumber++;
                 }
             } else if (Istart != 0) {
                 if ((x > startBackX) & (x < (startBackX + button.getWidth()))) {
@@ -2180,8 +2183,8 @@ boolean touchtype=false;
                         previousstate = 19;
                         currentState = 17;
                         backupClick = false;
+                        pagenumber--;
                     }
-                    pagenumber--;
                 }
             }
             break;
@@ -2202,9 +2205,8 @@ boolean touchtype=false;
                         Istart = (Istart + 4);
                         Iend = limit;
                         switchUrl(22, "");
+                        pagenumber++;
                     }
-
-                    pagenumber++;
                 }
             }
             if (Istart != 0) {
@@ -2219,8 +2221,8 @@ boolean touchtype=false;
                         previousstate = 21;
                         currentState = 17;
                         backupClick = false;
+                        pagenumber--;
                     }
-                    pagenumber--;
                 }
             }
             break;
@@ -3618,11 +3620,11 @@ boolean touchtype=false;
                 try
                 {
                     listlength = P.parseString(result, "listofitem");
-                    // If "listofitem" is missing or not a number, listlth keeps its value from the
-                    // previous list, and the branch below uses that value.
+                    // If "listofitem" is missing or not a number, listlth is 0 and the list shows
+                    // as empty.
                     listlth = Integer.parseInt(listlength);
                 }
-                catch(Exception ex) { }
+                catch(Exception ex) { listlth = 0; }
                 if(listlth > 0)
                 {
                     fuserid = null;
@@ -3731,7 +3733,7 @@ boolean touchtype=false;
                     listlength = P.parseString(result, "listofitem");
                     listlth = Integer.parseInt(listlength);
                 }
-                catch(Exception ex) { }
+                catch(Exception ex) { listlth = 0; }
                 if(listlth > 0)
                 {
                     nuserid = null;
@@ -3825,7 +3827,7 @@ boolean touchtype=false;
                     listlength = P.parseString(result, "listofitem");
                     listlth = Integer.parseInt(listlength);
                 }
-                catch(Exception ex) { }
+                catch(Exception ex) { listlth = 0; }
                 if(listlth > 0)
                 {
                     puserid = null;
@@ -3917,7 +3919,7 @@ boolean touchtype=false;
                     listlength = P.parseString(result, "listofitem");
                     listlth = Integer.parseInt(listlength);
                 }
-                catch(Exception ex) { }
+                catch(Exception ex) { listlth = 0; }
                 if(listlth > 0)
                 {
                     mlikes = null;
@@ -4292,14 +4294,14 @@ boolean touchtype=false;
           }else{
           g.drawImage(myprobuttonpress, (screenWidth-myprobutton.getWidth())/2,((screenHeight-myprobutton.getHeight())/2)- (screenHeight/10), 0);
           }
-          g.drawImage(cameraicon, ((screenWidth-myprobutton.getWidth())/2) +(myprobutton.getWidth()-cameraicon.getWidth())/2,(((screenHeight-myprobutton.getHeight())/2)- (screenHeight/10))+(myprobutton.getHeight()-cameraicon.getWidth())/2, 0);
+          g.drawImage(cameraicon, ((screenWidth-myprobutton.getWidth())/2) +(myprobutton.getWidth()-cameraicon.getWidth())/2,(((screenHeight-myprobutton.getHeight())/2)- (screenHeight/10))+(myprobutton.getHeight()-cameraicon.getHeight())/2, 0);
           
           if(GalleryClick == false){
           g.drawImage(myprobutton, (screenWidth-myprobutton.getWidth())/2,((screenHeight-myprobutton.getHeight())/2)+ (screenHeight/10), 0);
           }else{
           g.drawImage(myprobuttonpress, (screenWidth-myprobutton.getWidth())/2,((screenHeight-myprobutton.getHeight())/2)+ (screenHeight/10), 0);
           }
-          g.drawImage(galleryicon, ((screenWidth-myprobutton.getWidth())/2) +(myprobutton.getWidth()-galleryicon.getWidth())/2,(((screenHeight-myprobutton.getHeight())/2)+ (screenHeight/10))+(myprobutton.getHeight()-galleryicon.getWidth())/2, 0);
+          g.drawImage(galleryicon, ((screenWidth-myprobutton.getWidth())/2) +(myprobutton.getWidth()-galleryicon.getWidth())/2,(((screenHeight-myprobutton.getHeight())/2)+ (screenHeight/10))+(myprobutton.getHeight()-galleryicon.getHeight())/2, 0);
     }
 
     
@@ -5739,7 +5741,7 @@ private void handleKeypressed(int currentState, int gameAction) {
                 fully = 270;
 
             } else if (gameAction == Canvas.FIRE) {
-                pointerPressed(feedx, feedy);
+                pointerPressed(fullx, fully);
             }
 
             break;

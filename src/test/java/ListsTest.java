@@ -41,6 +41,7 @@ public class ListsTest extends MidletHarness {
 		assertEquals(2, my.pages);
 		assertNotNull(my.recimages[3]);
 		assertNull("the second page is fetched on next", my.recimages[4]);
+		tap(200, 135); // in the Next column, between two thumbnails: no paging
 		key(RIGHT_SOFT);
 		waitIdle(13);
 		assertEquals(4, my.Istart);
@@ -49,6 +50,9 @@ public class ListsTest extends MidletHarness {
 		waitState(17);
 		assertEquals(0, my.Istart);
 		assertEquals(4, my.Iend);
+		key(RIGHT_SOFT);
+		assertEquals("forward again to the page already held", 4, my.Istart);
+		key(LEFT_SOFT);
 
 		tap(118, 300);
 		waitIdle(16);

@@ -16,5 +16,22 @@ public class LoginTest extends MidletHarness {
 		assertEquals("1", my.totalfollow);
 		assertEquals("0", my.totalfollowing);
 		assertNotNull(my.profileimage);
+
+		tap(170, 95); // low on the second menu button, Edit: the third, Exit, lies below it
+		assertEquals(6, Myclass.currentState);
+		key(LEFT_SOFT);
+		tap(170, 125);
+		waitState(7);
+		key(LEFT_SOFT);
+		waitState(5);
+		server.stop();
+		tap(78, 300);
+		waitState(41);
+		key(LEFT_SOFT);
+		waitState(3);
+		key(LEFT_SOFT);
+		waitState(7);
+		key(LEFT_SOFT);
+		assertEquals("Back from Exit returns to the login screen it came from", 3, Myclass.currentState);
 	}
 }

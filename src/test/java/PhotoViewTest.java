@@ -1,5 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -28,5 +29,11 @@ public class PhotoViewTest extends MidletHarness {
 		assertEquals("1", my.fcommnt[my.INDEX]);
 		key(LEFT_SOFT);
 		assertEquals("back returns to the list", 13, Myclass.currentState);
+		key(FIRE);
+		waitIdle(29);
+		key(DOWN);
+		display().keyPressed(FIRE);
+		Thread.sleep(100);
+		assertTrue("FIRE presses the Like button that DOWN selected", my.likeClick);
 	}
 }
