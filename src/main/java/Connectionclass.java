@@ -239,7 +239,7 @@ public class Connectionclass
 					break;
 			case 2:Image im=null;
 			try{
-				im = Image.createImage(str.getBytes(),0,str.length());
+				im = Image.createImage(str.getBytes("ISO-8859-1"),0,str.length());
 					if (im!=null){
 						this.connection.myclass.fetchparseddata(im,null,2);
 							}
@@ -257,7 +257,7 @@ public class Connectionclass
 				break;
 			case 4:Image im1=null;
 			try{
-				im1 = Image.createImage(str.getBytes(),0,str.length());
+				im1 = Image.createImage(str.getBytes("ISO-8859-1"),0,str.length());
 				if (im1!=null){
 						this.connection.myclass.fetchparseddata(im1,null,4);
 						}
@@ -274,7 +274,7 @@ public class Connectionclass
 				break;
 			case 6:Image im2=null;
 			try{
-				im2 = Image.createImage(str.getBytes(),0,str.length());
+				im2 = Image.createImage(str.getBytes("ISO-8859-1"),0,str.length());
 				if (im2!=null){
 						this.connection.myclass.fetchparseddata(im2,null,6);
 						}
@@ -291,7 +291,7 @@ public class Connectionclass
 				break;
 			case 8:Image im3=null;
 			try{
-				im3 = Image.createImage(str.getBytes(),0,str.length());
+				im3 = Image.createImage(str.getBytes("ISO-8859-1"),0,str.length());
 				if (im3!=null){
 						this.connection.myclass.fetchparseddata(im3,null,8);
 						}
@@ -308,7 +308,7 @@ public class Connectionclass
 				break;
 			case 10:Image im4=null;
 			try{
-				im4 = Image.createImage(str.getBytes(),0,str.length());
+				im4 = Image.createImage(str.getBytes("ISO-8859-1"),0,str.length());
 					if (im4!=null){
 						this.connection.myclass.fetchparseddata(im4,"",10);
 							}
@@ -325,7 +325,7 @@ public class Connectionclass
 				break;
 			case 12:Image im5=null;
 			try{
-				im5 = Image.createImage(str.getBytes(),0,str.length());
+				im5 = Image.createImage(str.getBytes("ISO-8859-1"),0,str.length());
 					if (im5!=null){
 						this.connection.myclass.fetchparseddata(im5,"",12);
 							}
@@ -348,7 +348,7 @@ public class Connectionclass
 			case 15:
 				Image im6=null;
 				try{
-					im6 = Image.createImage(str.getBytes(),0,str.length());
+					im6 = Image.createImage(str.getBytes("ISO-8859-1"),0,str.length());
 							if (im6!=null){
 								this.connection.myclass.fetchparseddata(im6,null,15);
 											}
