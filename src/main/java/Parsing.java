@@ -8,6 +8,9 @@ public class Parsing {
 		serverString = serverString.trim();
 		key = key.trim();
 		int initialLocation = serverString.indexOf(key);
+		if (initialLocation == -1) {
+			throw new IllegalArgumentException(key);
+		}
 		initialLocation = initialLocation + key.length()+1;
 		int endLocation = serverString.indexOf("#", initialLocation);
 		return (serverString.substring(initialLocation, endLocation));

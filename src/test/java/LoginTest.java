@@ -34,4 +34,9 @@ public class LoginTest extends MidletHarness {
 		key(LEFT_SOFT);
 		assertEquals("Back from Exit returns to the login screen it came from", 3, Myclass.currentState);
 	}
+
+	@Test(expected = IllegalArgumentException.class)
+	public void replyWithoutKeyThrows() {
+		new Parsing().parseString("user_id=5#", "user_pic");
+	}
 }
