@@ -104,9 +104,12 @@ class MultipartHttpConnection {
 
 			conn.close();
 			// Only a completed upload leaves the connecting state and moves My to state 51; an
-			// IOException returns its text and leaves My unchanged.
-			My.connecting = false;
-			My.currentState = 51;
+			// IOException returns its text and leaves My unchanged. Built without a Myclass, there
+			// is no screen to move.
+			if (My != null) {
+				My.connecting = false;
+				My.currentState = 51;
+			}
 			return sb.toString();
 		} catch (IOException ioe) {
 			return ioe.toString();

@@ -1,9 +1,11 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 
 import javax.imageio.ImageIO;
+import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
 
@@ -30,5 +32,11 @@ public class UploadTest extends MidletHarness {
 		}
 		key(LEFT_SOFT);
 		waitState(5);
+
+		MultipartHttpConnection noScreen = new MultipartHttpConnection(server.baseUrl() + "screentype=4&user_id=" + id,
+				null, "", "");
+		noScreen.addImg(Image.createImage(8, 8), "myfile", "myfile");
+		assertTrue(noScreen.send().startsWith("photo_id="));
+		assertEquals(2, server.photoCount(id));
 	}
 }
