@@ -86,8 +86,13 @@ class MultipartHttpConnection {
 			os = conn.openOutputStream();
 
 			os.write(part1.getBytes());
-			// Encodes the image as JPEG straight into the request body
-			new JpegEncoder(finalImage, 95, os);
+			// Sends the bytes given to addImg as they are, or encodes the image as JPEG straight
+			// into the request body
+			if (rawImage != null) {
+				os.write(rawImage);
+			} else {
+				new JpegEncoder(finalImage, 95, os);
+			}
 			os.write(part2.getBytes());
 			os.write(part3.getBytes());
 			os.flush();
