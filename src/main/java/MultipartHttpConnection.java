@@ -107,6 +107,7 @@ class MultipartHttpConnection {
 				sb.append((char) ch);
 			}
 
+			is.close();
 			conn.close();
 			// Only a completed upload leaves the connecting state and moves My to state 51; an
 			// IOException returns its text and leaves My unchanged. Built without a Myclass, there
