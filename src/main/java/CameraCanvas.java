@@ -186,12 +186,14 @@ public class CameraCanvas extends Canvas implements CommandListener, TimerInterf
            if(player==null)
            return false;
            
-	      // The player is started if it is not already running, but the snapshot below follows at
-	      // once without waiting for that start.
-	      if(player.getState() != Player.STARTED)
-		     StartPlayer();
 	      try
 	      {
+	        // A player that is not running is started here, on this thread, before the snapshot.
+	        if(player.getState() != Player.STARTED)
+	        {
+	           videoControl.setVisible(true);
+	           player.start();
+	        }
 	        pBytes =  videoControl.getSnapshot("encoding=png");
 	        _bGoForRawData = true;
 	      }

@@ -15,5 +15,10 @@ public class CameraTest extends MidletHarness {
 		assertEquals(240, my.face.getWidth());
 		assertEquals(180, my.face.getHeight());
 		assertColor(ramp(300, 200, 480, 360), my.renderedData[100 * 240 + 150], 0);
+
+		key(LEFT_SOFT);
+		waitState(5);
+		shootToEffects(picture(240, 160));
+		assertEquals(160, my.face.getHeight());
 	}
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in camera. MicroEmulator's Manager gives no player for any locator, so this class, ahead of
  * the emulator's jar on the class path, answers "capture://video" with a player whose snapshot is
- * the picture file named by the system property camera.image, as PNG. There is no live viewfinder.
+ * the picture file named by the system property camera.image, as PNG. There is no live viewfinder;
+ * as on a device, the camera takes a moment to start and gives a snapshot only while started.
  */
 package javax.microedition.media;
 
@@ -41,6 +42,10 @@ public final class Manager {
 		public void start() {
 			prefetch();
 			if (state != STARTED) {
+				try {
+					Thread.sleep(500); // a camera takes a moment to start
+				} catch (InterruptedException e) {
+				}
 				state = STARTED;
 				tell(PlayerListener.STARTED);
 			}
@@ -130,6 +135,9 @@ public final class Manager {
 		}
 
 		public byte[] getSnapshot(String imageType) throws MediaException {
+			if (state != STARTED) {
+				throw new MediaException("camera not started");
+			}
 			String name = System.getProperty("camera.image");
 			try {
 				ByteArrayOutputStream png = new ByteArrayOutputStream();
