@@ -244,8 +244,8 @@ public class CameraCanvas extends Canvas implements CommandListener, TimerInterf
 
   
   /**
-   * Does nothing when a player already exists; otherwise the first locator that yields a player is
-   * realized, shown on this canvas and started.
+   * Does nothing when a player already exists; otherwise the first locator that yields a player that
+   * realizes is shown on this canvas and started.
    */
   final void initCam()
   {
@@ -303,11 +303,12 @@ public class CameraCanvas extends Canvas implements CommandListener, TimerInterf
 	        }
 	        catch (MediaException me)
 	        {
-	
+	        	// this locator's player cannot be realized: drop it and try the next
+	        	player.close();
+	        	player = null;
+	        	continue;
 	        }
 	        
-          // Reached even after a caught MediaException, so the player is started on whatever state
-          // realize left it in.
           player.addPlayerListener(this);
           videoControl.setVisible(true);
           player.prefetch();
