@@ -120,12 +120,13 @@ public class Gallery extends List implements CommandListener,
 				} else {
 					// Not a directory: load it as an image, scale it to the
 					// screen width and hand it to the canvas
+					InputStream in = null;
 					try {
 						fconn = (FileConnection) Connector.open(path
 								+ selectedItem);
 						// The image is read through srcconn, opened above for path plus
-						// selectedItem; srcconn is not closed on this branch.
-						InputStream in = srcconn.openInputStream();
+						// selectedItem; both connections are closed below, also on a failure.
+						in = srcconn.openInputStream();
 						image = Image.createImage(in);
 						Display.getDisplay(midlet).setCurrent(My);
 						Thread.sleep(200);
@@ -142,12 +143,24 @@ public class Gallery extends List implements CommandListener,
 						My.face = (rescaleImage(My.face, changedW, changedH));
 						System.out.println("2");
 						My.currentState = 47;
-						in.close();
-						fconn.close();
 					} catch (Exception e) {
 						// Once gotexp is set, the next Open resets the browser and returns My to
 						// state 43 instead of navigating.
 						My.gotexp = true;
+					} finally {
+						try {
+							if (in != null) {
+								in.close();
+							}
+							if (fconn != null) {
+								fconn.close();
+							}
+							srcconn.close();
+						} catch (IOException ex) {
+							ex.printStackTrace();
+						}
+						fconn = null;
+						srcconn = null;
 					}
 				}
 			} catch (Exception e) {
