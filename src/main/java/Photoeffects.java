@@ -133,14 +133,15 @@ public class Photoeffects {
 	int TOTAL_EFFECT = 11;
 
 	/**
-	 * type cycles 0..11, the same range the effect switch and the twelve icons cover.
+	 * My.type, the index process() renders, cycles 0..11, the same range the effect switch and the
+	 * twelve icons cover.
 	 */
 	public void commandAction(Command c, Displayable d) {
 
 		if (c == cmdback) {
-			type++;
-			if (type > TOTAL_EFFECT) {
-				type = 0;
+			My.type++;
+			if (My.type > TOTAL_EFFECT) {
+				My.type = 0;
 			}
 			process();
 		} else if (c == cmdeffect) {
