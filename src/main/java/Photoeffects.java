@@ -911,12 +911,14 @@ public class Photoeffects {
 			finalimage = Image.createRGBImage(My.renderedData,
 					My.face.getWidth(), My.face.getHeight(), false);
 		}
-		// The network call runs off the calling thread. Failures are only printed and change no
-		// state.
+		// The network call runs off the calling thread, on this call's image and URL. Failures are
+		// only printed and change no state.
+		final Image image = finalimage;
+		final String imageUrl = url;
 		new Thread() {
 			public void run() {
 				try {
-					Main.uploadFileToServer(finalimage, url, "myfile");
+					Main.uploadFileToServer(image, imageUrl, "myfile");
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
