@@ -911,8 +911,8 @@ public class Photoeffects {
 			finalimage = Image.createRGBImage(My.renderedData,
 					My.face.getWidth(), My.face.getHeight(), false);
 		}
-		// The network call runs off the calling thread, on this call's image and URL. Failures are
-		// only printed and change no state.
+		// The network call runs off the calling thread, on this call's image and URL. A failure it
+		// throws ends the wait on the connection error screen.
 		final Image image = finalimage;
 		final String imageUrl = url;
 		new Thread() {
@@ -921,6 +921,7 @@ public class Photoeffects {
 					Main.uploadFileToServer(image, imageUrl, "myfile");
 				} catch (Exception e) {
 					e.printStackTrace();
+					My.AppExit("Connection Error!\nCancel and Retry");
 				}
 			}
 		}.start();
