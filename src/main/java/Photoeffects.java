@@ -995,11 +995,12 @@ public class Photoeffects {
 	 * must already end with a separator.
 	 */
 	public boolean saveImage(String location, String name) {
+		FileConnection fc = null;
+		OutputStream os = null;
 		try {
 			try {
 				byte b[] = PNG.toPNG(My.face.getWidth(), My.face.getHeight(),
 						My.renderedData);
-				OutputStream os;
 				// Null, the text "null" and the empty string all fall back to the first file
 				// system root.
 				if (location == null || location.equals("null")
@@ -1009,10 +1010,10 @@ public class Photoeffects {
 					location = "file:///" + root;
 				}
 				My.finalRoot = location;
-				FileConnection fc = (FileConnection) Connector.open(location
+				fc = (FileConnection) Connector.open(location
 						+ name + "_1.png", Connector.READ_WRITE);
 				// FileConnection.create throws if the file already exists, and that case lands in
-				// the catch below.
+				// the catch below; the finally closes what was opened.
 				fc.create();
 				os = fc.openOutputStream();
 				os.write(b);
@@ -1025,7 +1026,13 @@ public class Photoeffects {
 				e.printStackTrace();
 			}
 		} finally {
-
+			try {
+				if (os != null)
+					os.close();
+				if (fc != null)
+					fc.close();
+			} catch (IOException e) {
+			}
 		}
 		// Always false. The outcome is reported through My.finalRoot, which is set to the location
 		// on success or to the "Handset Not Supported" text on failure.
