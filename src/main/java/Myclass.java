@@ -2477,9 +2477,9 @@ boolean touchtype=false;
                     // Math.abs(Integer.MIN_VALUE) stays negative, so the suffix -214748 is also
                     // possible.
                     fileName = ("Photopia_") + ((Math.abs(rnd.nextInt())) / 10000);
-                    pht.saveImage(path, fileName);
-                    // Reached only if saveImage returns without throwing.
-                    currentState = 50;
+                    // The saved screen only when the file was written; a failed write stays here.
+                    if (pht.saveImage(path, fileName))
+                        currentState = 50;
 
                 } catch (Exception e) {
                     e.printStackTrace();

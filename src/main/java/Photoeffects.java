@@ -1019,6 +1019,7 @@ public class Photoeffects {
 				os.write(b);
 				os.close();
 				fc.close();
+				return true;
 			} catch (Exception e) {
 				My.finalRoot = "Handset Not Supported";
 				My.fileName = "Null";
@@ -1034,8 +1035,8 @@ public class Photoeffects {
 			} catch (IOException e) {
 			}
 		}
-		// Always false. The outcome is reported through My.finalRoot, which is set to the location
-		// on success or to the "Handset Not Supported" text on failure.
+		// Reached only when the file was not written; My.finalRoot then holds the "Handset Not
+		// Supported" text, and on success the location.
 		return false;
 	}
 

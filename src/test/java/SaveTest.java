@@ -28,5 +28,11 @@ public class SaveTest extends MidletHarness {
 		for (int i = 0; i < 240 * 160; i += 997) {
 			assertEquals(my.renderedData[i] | 0xff000000, png.getRGB(i % 240, i / 240));
 		}
+		key(LEFT_SOFT);
+		waitState(49);
+		System.setProperty("fileconn.dir.photos", "file:///c/gone/"); // a photos folder that is not there
+		key(FIRE);
+		Thread.sleep(500);
+		assertEquals("a failed write is not shown as saved", 49, Myclass.currentState);
 	}
 }
