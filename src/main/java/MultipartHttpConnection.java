@@ -110,14 +110,17 @@ class MultipartHttpConnection {
 			is.close();
 			conn.close();
 			// Only a completed upload leaves the connecting state and moves My to state 51; an
-			// IOException returns its text and leaves My unchanged. Built without a Myclass, there
-			// is no screen to move.
+			// IOException returns its text and shows My's connection error screen. Built without a
+			// Myclass, there is no screen to move.
 			if (My != null) {
 				My.connecting = false;
 				My.currentState = 51;
 			}
 			return sb.toString();
 		} catch (IOException ioe) {
+			if (My != null) {
+				My.AppExit("Connection Error!\nCancel and Retry");
+			}
 			return ioe.toString();
 		}
 	}
