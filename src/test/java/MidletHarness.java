@@ -5,8 +5,10 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.concurrent.CountDownLatch;
 
 import javax.imageio.ImageIO;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.midlet.MIDlet;
@@ -70,11 +72,27 @@ class MidletHarness {
 		return MIDletBridge.getMIDletAccess(midlet).getDisplayAccess();
 	}
 
-	/** Paints the screen as the device does between events; the headless host never paints. */
-	static void paint() {
+	/**
+	 * Paints the screen as the device does between events, on the event thread after the events
+	 * already queued; the headless host never paints.
+	 */
+	static void paint() throws InterruptedException {
 		Object screen = current();
 		if (screen instanceof Myclass) {
-			((Myclass) screen).paint(Image.createImage(240, 320).getGraphics());
+			Throwable[] failed = new Throwable[1];
+			CountDownLatch painted = new CountDownLatch(1);
+			Display.getDisplay(midlet).callSerially(() -> {
+				try {
+					((Myclass) screen).paint(Image.createImage(240, 320).getGraphics());
+				} catch (Throwable t) {
+					failed[0] = t;
+				}
+				painted.countDown();
+			});
+			painted.await();
+			if (failed[0] != null) {
+				throw new AssertionError("paint failed", failed[0]);
+			}
 		}
 	}
 
