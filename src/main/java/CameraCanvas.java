@@ -491,7 +491,7 @@ public class CameraCanvas extends Canvas implements CommandListener, TimerInterf
 				       
 				       
 				        resultScreen.face  = rescaleImage(resultScreen.face, displayWidth,displayHeight);
-				        resultScreen.currentState = 47;
+				        resultScreen.currentState = Myclass.STATE_IMAGE_LOADING;
 						
 					}
 					catch (OutOfMemoryError oome)

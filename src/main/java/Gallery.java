@@ -142,7 +142,7 @@ public class Gallery extends List implements CommandListener,
 						int changedH = ((imgH * changedW) / imgW);
 						My.face = (rescaleImage(My.face, changedW, changedH));
 						System.out.println("2");
-						My.currentState = 47;
+						My.currentState = Myclass.STATE_IMAGE_LOADING;
 					} catch (Exception e) {
 						// Once gotexp is set, the next Open resets the browser and returns My to
 						// state 43 instead of navigating.
@@ -212,7 +212,7 @@ public class Gallery extends List implements CommandListener,
 				path = null;
 				selectedItem = null;
 				deleteAll();
-				My.currentState = 43;
+				My.currentState = Myclass.STATE_STOP;
 				Display.getDisplay(midlet).setCurrent(My);
 			}
 		}
@@ -220,7 +220,7 @@ public class Gallery extends List implements CommandListener,
 			path = null;
 			selectedItem = null;
 			deleteAll();
-			My.currentState = 5;
+			My.currentState = Myclass.STATE_MYPROFILE;
 			Display.getDisplay(midlet).setCurrent(My);
 		}
 		if (command == CMD_BACK) {
@@ -228,7 +228,7 @@ public class Gallery extends List implements CommandListener,
 			if (path.equals(DATHHEAD)) {
 				deleteAll();
 				Display.getDisplay(midlet).setCurrent(My);
-				My.currentState = 5;
+				My.currentState = Myclass.STATE_MYPROFILE;
 				My.galleryback = true;
 			}
 			if (!path.equals(DATHHEAD)) {

@@ -114,7 +114,7 @@ class MultipartHttpConnection {
 			// Myclass, there is no screen to move.
 			if (My != null) {
 				My.connecting = false;
-				My.currentState = 51;
+				My.currentState = Myclass.STATE_UPLOADED;
 			}
 			return sb.toString();
 		} catch (IOException ioe) {

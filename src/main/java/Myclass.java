@@ -805,12 +805,12 @@ boolean touchtype=false;
         boolean keyChanged = false;
         int gameAction = getGameAction(keyCode); // game action mapped from the key code
         switch (currentState) {
-            case 2:
+            case STATE_SPLASH:
                 if (gameAction == Canvas.FIRE) {
-                    currentState = 45;
+                    currentState = STATE_HELP;
                 }
                 break;
-            case 3:
+            case STATE_START:
                 if (gameAction == Canvas.FIRE) {
                     // Record store errors are only printed, and the screen stays in state 3.
                     try {
@@ -825,7 +825,7 @@ boolean touchtype=false;
                             // quit is reset here. The left soft key in states 4 and 41 sets it
                             // again before returning to state 3.
                             CC.quit = false;
-                            switchUrl(1, "");
+                            switchUrl(STATE_LOGIN, "");
                         }
                     } catch (RecordStoreNotOpenException ex) {
                         ex.printStackTrace();
@@ -837,7 +837,7 @@ boolean touchtype=false;
                 } else if (keyCode == KeyEvent.getLeftSoftkeyCode(this)) {
                     backClick = false;
                     profileopened = false;
-                    currentState = 7;
+                    currentState = STATE_ALERT;
                 } else if (keyCode == KeyEvent.getRightSoftkeyCode(this)) {
                     nextClick = false;
                     try {
@@ -847,7 +847,7 @@ boolean touchtype=false;
                             byte[] record = setindex.getRecord(1);
                             userId = new String(record, 0, record.length);
                             CC.quit = false;
-                            switchUrl(1, "");
+                            switchUrl(STATE_LOGIN, "");
                         }
                     } catch (RecordStoreNotOpenException ex) {
                         ex.printStackTrace();
@@ -859,46 +859,46 @@ boolean touchtype=false;
                 }
                 break;
 
-            case 4:
+            case STATE_LOADING:
                 if (keyCode == KeyEvent.getLeftSoftkeyCode(this)) {
                     backClick = false;
                     connecting = false;
                     // Back clears connecting and sets quit, so state 3 can start again from FIRE
                     // or the right soft key.
                     CC.quit = true;
-                    currentState = 3;
+                    currentState = STATE_START;
                 }
                 break;
 
-            case 5:
+            case STATE_MYPROFILE:
                 handleKeyreleased(currentState, gameAction);
                 break;
 
-            case 6:
+            case STATE_CHANGEPIC:
                 if (gameAction == Canvas.FIRE) {
                     middleClick = false;
                     photochange = true;
                     photoCH = true;
-                    currentState = 8;
+                    currentState = STATE_SHARE;
                 } else if (keyCode == KeyEvent.getLeftSoftkeyCode(this)) {
                     backClick = false;
-                    currentState = 5;
+                    currentState = STATE_MYPROFILE;
                 } else if (keyCode == KeyEvent.getRightSoftkeyCode(this)) {
                     nextClick = false;
                     photochange = true;
                     photoCH = true;
-                    currentState = 8;
+                    currentState = STATE_SHARE;
                 }
                 break;
-            case 7:
+            case STATE_ALERT:
                 if (keyCode == KeyEvent.getLeftSoftkeyCode(this)) {
 
                     backClick = false;
                     // Back goes to state 5 after Exit from the profile menu, otherwise to state 3.
                     if (!profileopened) {
-                        currentState = 3;
+                        currentState = STATE_START;
                     } else {
-                        currentState = 5;
+                        currentState = STATE_MYPROFILE;
                     }
                 } else if (keyCode == KeyEvent.getRightSoftkeyCode(this)) {
                     nextClick = false;
@@ -919,10 +919,10 @@ boolean touchtype=false;
                     vserv_bci_class_000.showAtEnd();
                 }
                 break;
-            case 8:
+            case STATE_SHARE:
                 if (keyCode == KeyEvent.getLeftSoftkeyCode(this)) {
                     backClick = false;
-                    currentState = 5;
+                    currentState = STATE_MYPROFILE;
                 } else if (keyCode == KeyEvent.getRightSoftkeyCode(this)) {
                     nextClick = false;
                     // The right soft key replays a tap at the share position, so keypad and touch
@@ -934,27 +934,27 @@ boolean touchtype=false;
                 handleKeyreleased(currentState, gameAction);
 
                 break;
-            case 12:
+            case STATE_NODATA:
                 // backClick is cleared on any key in this state, not only on the left soft key.
                 backClick = false;
                 if (keyCode == KeyEvent.getLeftSoftkeyCode(this)) {
                     backClick = false;
                     if (!otherfeed) {
-                        currentState = 5;
+                        currentState = STATE_MYPROFILE;
                     } else {
-                        currentState = 34;
+                        currentState = STATE_SHOWOTHERPROF;
                     }
                 }
 
                 break;
-            case 13:
+            case STATE_SHOWFEEDS:
                 // Paging forward needs more than one page and a nonzero remaining count. The left
                 // soft key is checked only in the other branch, when no further page is reported.
                 if (pages > 1 && remaining != 0) {
                     if (keyCode == KeyEvent.getRightSoftkeyCode(this)) {
                         Istart = Istart + 4;
                         Iend = limit;
-                        switchUrl(14, "");
+                        switchUrl(STATE_CALLFEEDSIMAGES, "");
                         nextupClick = false;
                         pagenumber++;
                     }
@@ -968,10 +968,10 @@ boolean touchtype=false;
                             Inewend = Iend - (Iend - Istart);
                             Istart = Inewstart;
                             Iend = Inewend;
-                            previousstate = 13;
+                            previousstate = STATE_SHOWFEEDS;
                             // State 17 pages through items already held, and previousstate records
                             // which list it came from.
-                            currentState = 17;
+                            currentState = STATE_SHOWFETCHEDIMAGES;
                             backupClick = false;
                             pagenumber--;
                         }
@@ -981,12 +981,12 @@ boolean touchtype=false;
 
                 break;
 
-            case 16:
+            case STATE_SHOWNEWEST:
                 if (pages > 1 && remaining != 0) {
                     if (keyCode == KeyEvent.getRightSoftkeyCode(this)) {
                         Istart = Istart + 4;
                         Iend = limit;
-                        switchUrl(15, "");
+                        switchUrl(STATE_CALLNEWIMAGES, "");
                         nextupClick = false;
                         pagenumber++;
                     }
@@ -997,8 +997,8 @@ boolean touchtype=false;
                             Inewend = Iend - (Iend - Istart);
                             Istart = Inewstart;
                             Iend = Inewend;
-                            previousstate = 16;
-                            currentState = 17;
+                            previousstate = STATE_SHOWNEWEST;
+                            currentState = STATE_SHOWFETCHEDIMAGES;
                             backupClick = false;
                             pagenumber--;
                         }
@@ -1008,7 +1008,7 @@ boolean touchtype=false;
 
                 break;
 
-            case 17:
+            case STATE_SHOWFETCHEDIMAGES:
                 // Forward is allowed until pagenumber reaches pages, so pagenumber has to change
                 // together with Istart on every move.
                 if (pages > 1 && pagenumber != pages) {
@@ -1037,19 +1037,19 @@ boolean touchtype=false;
                         Istart = Inewstart;
                         Iend = Inewend;
                         backupClick = false;
-                        currentState = 17;
+                        currentState = STATE_SHOWFETCHEDIMAGES;
                     }
                 }
                 handleKeyreleased(currentState, gameAction);
 
                 break;
-            case 19:
+            case STATE_SHOWPOPULAR:
                 if (pages > 1 && remaining != 0) {
                     if (keyCode == KeyEvent.getRightSoftkeyCode(this)) {
                         nextupClick = false;
                         Istart = Istart + 4;
                         Iend = limit;
-                        switchUrl(18, "");
+                        switchUrl(STATE_CALLPOPIMAGES, "");
                         pagenumber++;
                     }
                 } else {
@@ -1059,8 +1059,8 @@ boolean touchtype=false;
                             Inewend = Iend - (Iend - Istart);
                             Istart = Inewstart;
                             Iend = Inewend;
-                            previousstate = 19;
-                            currentState = 17;
+                            previousstate = STATE_SHOWPOPULAR;
+                            currentState = STATE_SHOWFETCHEDIMAGES;
                             backupClick = false;
                             pagenumber--;
                         }
@@ -1069,13 +1069,13 @@ boolean touchtype=false;
                 handleKeyreleased(currentState, gameAction);
 
                 break;
-            case 21:
+            case STATE_SHOWMYPHOTOS:
                 if (pages > 1 && remaining != 0) {
                     if (keyCode == KeyEvent.getRightSoftkeyCode(this)) {
                         nextupClick = false;
                         Istart = Istart + 4;
                         Iend = limit;
-                        switchUrl(22, "");
+                        switchUrl(STATE_CALLMYIMAGES, "");
                         pagenumber++;
                     }
                 } else {
@@ -1085,8 +1085,8 @@ boolean touchtype=false;
                             Inewend = Iend - (Iend - Istart);
                             Istart = Inewstart;
                             Iend = Inewend;
-                            previousstate = 21;
-                            currentState = 17;
+                            previousstate = STATE_SHOWMYPHOTOS;
+                            currentState = STATE_SHOWFETCHEDIMAGES;
                             backupClick = false;
                             pagenumber--;
                         }
@@ -1094,7 +1094,7 @@ boolean touchtype=false;
                 }
                 handleKeyreleased(currentState, gameAction);
                 break;
-            case 29:
+            case STATE_FULLSIZEIMAGESCREEN:
                 if (keyCode == KeyEvent.getLeftSoftkeyCode(this)) {
 
                     backClick = false;
@@ -1104,39 +1104,39 @@ boolean touchtype=false;
                 } else if (keyCode == KeyEvent.getRightSoftkeyCode(this)) {
                     nextClick = false;
                     nextClick = false;
-                    switchUrl(38, "");
+                    switchUrl(STATE_COMMENTS, "");
                 }
 
                 handleKeyreleased(currentState, gameAction);
                 break;
-            case 31:
+            case STATE_POPUP:
                 if (keyCode == KeyEvent.getLeftSoftkeyCode(this)) {
                     backClick = false;
                     // followaction takes priority over mypics when choosing where back goes;
                     // it serves one Back.
                     if (followaction) {
                         followaction = false;
-                        switchUrl(32, "");
+                        switchUrl(STATE_OTHERSPROF, "");
                     } else if (mypics) {
-                        currentState = 5;
+                        currentState = STATE_MYPROFILE;
 
                     } else {
-                        currentState = 29;
+                        currentState = STATE_FULLSIZEIMAGESCREEN;
                     }
                 }
                 break;
-            case 34:
+            case STATE_SHOWOTHERPROF:
                 handleKeyreleased(currentState, gameAction);
 
                 break;
-            case 39:
+            case STATE_SHOWCOMMENTS:
                 if (keyCode == KeyEvent.getRightSoftkeyCode(this)) {
                     nextClick = false;
                     Addcomment();
                 }
                 if (keyCode == KeyEvent.getLeftSoftkeyCode(this)) {
                     backClick = false;
-                    currentState = 29;
+                    currentState = STATE_FULLSIZEIMAGESCREEN;
                 }
                 // RIGHT and LEFT switch between comment pages 1 and 2. These checks run
                 // independently of the soft-key checks above.
@@ -1148,35 +1148,35 @@ boolean touchtype=false;
                     commpage = 1;
                 }
                 break;
-            case 41:
+            case STATE_ERROR:
                 if (keyCode == KeyEvent.getLeftSoftkeyCode(this)) {
                     backClick = false;
                     connecting = false;
                     CC.quit = true;
-                    currentState = 3;
+                    currentState = STATE_START;
                 }
                 break;
-            case 42:
+            case STATE_SNAP_LOADING:
                 if (keyCode == KeyEvent.getLeftSoftkeyCode(this)) {
                     backClick = false;
-                    currentState = 5;
+                    currentState = STATE_MYPROFILE;
                 }
                 break;
-            case 43:
+            case STATE_STOP:
                 if (keyCode == KeyEvent.getLeftSoftkeyCode(this)) {
                     backClick = false;
                     gotexp = false;
-                    currentState = 5;
+                    currentState = STATE_MYPROFILE;
                 }
                 break;
-            case 45:
+            case STATE_HELP:
                 if (keyCode == KeyEvent.getRightSoftkeyCode(this)) {
                     nextClick = false;
-                    currentState = 3;
+                    currentState = STATE_START;
                 }
                 break;
 
-            case 46: // photo effect selection
+            case STATE_EFFECTS: // photo effect selection
                 // The four click flags are cleared on every key release in this state, whatever
                 // the key.
                 Click1 = false;
@@ -1224,45 +1224,45 @@ boolean touchtype=false;
                 } else if (keyCode == KeyEvent.getLeftSoftkeyCode(this)) {
                     if (!(galleryback)) {
                         homeClick = false;
-                        currentState = 5;
+                        currentState = STATE_MYPROFILE;
 
                     }
                 } else if (keyCode == KeyEvent.getRightSoftkeyCode(this)) {
 
                     okClick = false;
-                    currentState = 49;
+                    currentState = STATE_OK;
 
                 } else if (gameAction == FIRE) {
                     okClick = false;
-                    currentState = 49;
+                    currentState = STATE_OK;
                 }
                 // galleryback is cleared after any key, so while it is set the left soft key is
                 // ignored once and works on the next release.
                 galleryback = false;
                 break;
-            case 49:
+            case STATE_OK:
                 if (keyCode == KeyEvent.getLeftSoftkeyCode(this)) {
                     backClick = false;
-                    currentState = 46;
+                    currentState = STATE_EFFECTS;
                 } else if (keyCode == KeyEvent.getRightSoftkeyCode(this)) {
                     nextClick = false;
-                    currentState = 7;
+                    currentState = STATE_ALERT;
 
                 } else if (gameAction == FIRE) {
                     // FIRE replays a tap at (okx, oky) and reuses the pointer handling.
                     pointerReleased(okx, oky);
                 }
                 break;
-            case 50:
+            case STATE_SAVED:
                 if (keyCode == KeyEvent.getLeftSoftkeyCode(this)) {
                     backClick = false;
-                    currentState = 49;
+                    currentState = STATE_OK;
                 }
                 break;
-            case 51:
+            case STATE_UPLOADED:
                 if (keyCode == KeyEvent.getLeftSoftkeyCode(this)) {
                     backClick = false;
-                    switchUrl(1, "");
+                    switchUrl(STATE_LOGIN, "");
                 }
                 break;
             default:
@@ -1277,7 +1277,7 @@ boolean touchtype=false;
      */
     protected void pointerPressed(int x, int y) {
         switch (currentState) {
-            case 29:
+            case STATE_FULLSIZEIMAGESCREEN:
                 // & on booleans evaluates both comparisons; with no side effects the result equals
                 // &&.
                 if (x > (screenWidth - button.getWidth()) / 2 & x < (screenWidth - button.getWidth()) / 2 + button.getWidth()) {
@@ -1296,7 +1296,7 @@ boolean touchtype=false;
                 }
                 break;
 
-            case 39:
+            case STATE_SHOWCOMMENTS:
 
                 leftrightclicked(x, y);
                 if (x > startNextX && x < startNextX + button.getWidth()) {
@@ -1319,7 +1319,7 @@ boolean touchtype=false;
                 }
 
                 break;
-            case 17:
+            case STATE_SHOWFETCHEDIMAGES:
 
                 mainmenupressed(x, y);
 
@@ -1349,7 +1349,7 @@ boolean touchtype=false;
                 }
 
                 break;
-            case 16:
+            case STATE_SHOWNEWEST:
 
                 mainmenupressed(x, y);
                 INDEX = enlargeicon(x, y, pagenumber, Istart, Iend);
@@ -1377,7 +1377,7 @@ boolean touchtype=false;
 
                 break;
 
-            case 13:
+            case STATE_SHOWFEEDS:
 
                 mainmenupressed(x, y);
 
@@ -1402,7 +1402,7 @@ boolean touchtype=false;
                 }
 
                 break;
-            case 19:
+            case STATE_SHOWPOPULAR:
 
                 mainmenupressed(x, y);
                 INDEX = enlargeicon(x, y, pagenumber, Istart, Iend);
@@ -1426,7 +1426,7 @@ boolean touchtype=false;
                 }
 
                 break;
-            case 21:
+            case STATE_SHOWMYPHOTOS:
 
                 mainmenupressed(x, y);
                 INDEX = enlargeicon(x, y, pagenumber, Istart, Iend);
@@ -1453,12 +1453,12 @@ boolean touchtype=false;
 
                 break;
 
-            case 6:
+            case STATE_CHANGEPIC:
                 leftrightclicked(x, y);
                 middlebuttonclicked(x, y);
                 break;
 
-            case 5:
+            case STATE_MYPROFILE:
                 // While galleryback is true, every press in this state is ignored.
                 if (!galleryback) {
                     if (x > screenWidth / 2 && x < (screenWidth / 2) + myprobutton.getWidth()) {
@@ -1533,10 +1533,10 @@ boolean touchtype=false;
                     }
                 }
                 break;
-            case 7:
+            case STATE_ALERT:
                 leftrightclicked(x, y);
                 break;
-            case 8:
+            case STATE_SHARE:
                 leftrightclicked(x, y);
                 if (x > (screenWidth - myprobutton.getWidth()) / 2 && x < ((screenWidth - myprobutton.getWidth()) / 2) + myprobutton.getWidth()) {
                     // Camera and gallery buttons are centred horizontally and offset by
@@ -1552,38 +1552,38 @@ boolean touchtype=false;
                     }
                 }
                 break;
-            case 12:
+            case STATE_NODATA:
                 leftrightclicked(x, y);
                 break;
-            case 31:
+            case STATE_POPUP:
                 leftrightclicked(x, y);
                 break;
-            case 42:
+            case STATE_SNAP_LOADING:
                 leftrightclicked(x, y);
                 break;
-            case 43:
+            case STATE_STOP:
                 leftrightclicked(x, y);
                 break;
-            case 41:
+            case STATE_ERROR:
                 leftrightclicked(x, y);
                 break;
-            case 2:
+            case STATE_SPLASH:
                 // Any press strictly inside the screen moves straight to state 45. This is the
                 // only change to currentState in this method.
                 if (x > 0 && x < screenWidth) {
                     if (y > 0 && y < screenHeight) {
-                        currentState = 45;
+                        currentState = STATE_HELP;
                     }
                 }
                 break;
-            case 3:
+            case STATE_START:
                 leftrightclicked(x, y);
                 middlebuttonclicked(x, y);
                 break;
-            case 4:
+            case STATE_LOADING:
                 leftrightclicked(x, y);
                 break;
-            case 45:
+            case STATE_HELP:
                 if (x > 0 && x < screenWidth) {
                     if (y > 0 && y < screenHeight) {
                         leftrightclicked(x, y);
@@ -1591,7 +1591,7 @@ boolean touchtype=false;
                     }
                 }
                 break;
-            case 34:
+            case STATE_SHOWOTHERPROF:
                 mainmenupressed(x, y);
                 if (x > screenWidth / 2 && x < (screenWidth / 2) + myprobutton.getWidth()) {
                     if (y > myproY1 && y < myproY1 + myprobutton.getHeight()) {
@@ -1613,7 +1613,7 @@ boolean touchtype=false;
             // In this state the tests run in order back, next, Click3, Click4, and each hit leaves
             // the switch at once, so where areas overlap the earlier one wins. Unlike most states,
             // the bounds here are inclusive, so edge pixels count as hits.
-            case 49:
+            case STATE_OK:
                 if (x >= startBackX && x <= startBackX + button.getWidth()) {
                     if (y >= startBackY && y <= startBackY + button.getHeight()) {
                         backClick = true;
@@ -1642,7 +1642,7 @@ boolean touchtype=false;
                 }
                 break;
 
-            case 46:
+            case STATE_EFFECTS:
                 // Fixed columns, each 40 px wide with inclusive bounds: ok is 48..87, home is
                 // screenWidth - 87 to screenWidth - 48 (153..192 at 240 wide), Click2 is 201..240
                 // and Click1 is 0..39. The row starts 5 px below the top of the strip.
@@ -1672,10 +1672,10 @@ boolean touchtype=false;
                 }
                 break;
 
-            case 50:
+            case STATE_SAVED:
                 leftrightclicked(x, y);
                 break;
-            case 51:
+            case STATE_UPLOADED:
                 leftrightclicked(x, y);
                 break;
         }
@@ -1683,7 +1683,7 @@ boolean touchtype=false;
 
     protected void pointerReleased(int x, int y) {
         switch (currentState) {
-        case 3:
+        case STATE_START:
             if(((x>startNextX)&(x<(startNextX+button.getWidth()))) & ((y>startNextY)&(y<(startNextY+button.getHeight())))){
                 try {
                     nextClick = false;
@@ -1698,7 +1698,7 @@ boolean touchtype=false;
                             byte[] record = setindex.getRecord(1);
                             userId = new String(record, 0, record.length);
                             CC.quit = false;
-                            switchUrl(1, "");
+                            switchUrl(STATE_LOGIN, "");
                         } catch (RecordStoreNotOpenException e) {
                             e.printStackTrace();
                         } catch (InvalidRecordIDException e) {
@@ -1717,7 +1717,7 @@ boolean touchtype=false;
                             .getHeight())))) {
                 backClick = false;
                 profileopened = false;
-                currentState = 7;
+                currentState = STATE_ALERT;
 
             }
             // The middle button is centred on the screen; a 100x40 image on a 240x320 screen is
@@ -1743,14 +1743,14 @@ boolean touchtype=false;
                             ex.printStackTrace();
                         }
                         CC.quit = false;
-                        switchUrl(1, "");
+                        switchUrl(STATE_LOGIN, "");
                     }
                 } catch (RecordStoreNotOpenException e) {
                     e.printStackTrace();
                 }
             }
             break;
-        case 4:
+        case STATE_LOADING:
             if (((x > startBackX) & (x < (startBackX + button.getWidth())))
                     & ((y > startBackY) & (y < (startBackY + button
                             .getHeight())))) {
@@ -1759,11 +1759,11 @@ boolean touchtype=false;
                 // 3 set CC.quit false again before calling switchUrl.
                 connecting = false;
                 CC.quit=true;
-                currentState = 3;
+                currentState = STATE_START;
             }
             
             break;
-        case 5:
+        case STATE_MYPROFILE:
             // Highlight flags are cleared on every release, whether or not a button was hit.
             myproClick1 = false;
             myproClick2 = false;
@@ -1782,7 +1782,7 @@ boolean touchtype=false;
                     & (y > myproY1) & (y < (myproY1 + myprobutton.getHeight()))) {
 
                 reset();
-                switchUrl(20, "");
+                switchUrl(STATE_MYPICS, "");
             }
             // The second and third rows are drawn 10 and 20 px down; each also takes the 10 px gap
             // above it, so the two rows do not overlap.
@@ -1791,7 +1791,7 @@ boolean touchtype=false;
                     & (y > myproY2)
                     & (y < (myproY2 + myprobutton.getHeight()) + 10)) {
                 photochange = true;
-                currentState = 6;
+                currentState = STATE_CHANGEPIC;
 
             }
             if((x > screenWidth / 2)
@@ -1800,7 +1800,7 @@ boolean touchtype=false;
                     & (y < (myproY3 + myprobutton.getHeight()) + 20)) {
 
                 profileopened = true;
-                currentState = 7;
+                currentState = STATE_ALERT;
             }
             // The five bottom bar icons are share.getWidth() wide, laid side by side from gapX and
             // vertically centred in Bottombar. With screenHeight 320, a bar 40 high and icons 30
@@ -1814,7 +1814,7 @@ boolean touchtype=false;
                             + share.getHeight()) {
                 photochange = false;
                 photoCH = false;
-                currentState = 8;
+                currentState = STATE_SHARE;
             }
             if (x > gapX + share.getWidth()
                     & x < gapX + share.getWidth() + share.getWidth()
@@ -1825,7 +1825,7 @@ boolean touchtype=false;
                             + share.getHeight()) {
                 reset();
                 othersfeeds = false;
-                switchUrl(9, "");
+                switchUrl(STATE_FEEDS, "");
             }
             if (x > gapX + share.getWidth() * 2
                     & x < gapX + share.getWidth() * 2 + share.getWidth()
@@ -1835,7 +1835,7 @@ boolean touchtype=false;
                             + (Bottombar.getHeight() - share.getHeight()) / 2
                             + share.getHeight()) {
                 reset();
-                switchUrl(10, "");
+                switchUrl(STATE_NEWEST, "");
             }
             if (x > gapX + share.getWidth() * 3
                     & x < gapX + share.getWidth() * 3 + share.getWidth()
@@ -1845,7 +1845,7 @@ boolean touchtype=false;
                             + (Bottombar.getHeight() - share.getHeight()) / 2
                             + share.getHeight()) {
                 reset();
-                switchUrl(11, "");
+                switchUrl(STATE_POPULAR, "");
             }
 
             if (x > gapX + share.getWidth() * 4
@@ -1856,27 +1856,27 @@ boolean touchtype=false;
                             + (Bottombar.getHeight() - share.getHeight()) / 2
                             + share.getHeight()) {
                     reset();
-                    switchUrl(1, "");
+                    switchUrl(STATE_LOGIN, "");
                 
             }
             }
 
             galleryback = false;
             break;
-        case 6:
+        case STATE_CHANGEPIC:
             if (((x > startNextX) & (x < (startNextX + button.getWidth())))
                     & ((y > startNextY) & (y < (startNextY + button
                             .getHeight())))) {
                 nextClick = false;
                 photochange = true;
                 photoCH = true;
-                currentState = 8;
+                currentState = STATE_SHARE;
             }
             if (((x > startBackX) & (x < (startBackX + button.getWidth())))
                     & ((y > startBackY) & (y < (startBackY + button
                             .getHeight())))) {
                 backClick = false;
-                currentState = 5;
+                currentState = STATE_MYPROFILE;
 
             }
             if (((x > (screenWidth - myprobutton.getWidth()) / 2) & (x < (myprobutton
@@ -1887,10 +1887,10 @@ boolean touchtype=false;
                 middleClick = false;
                 photochange = true;
                 photoCH = true;
-                currentState = 8;
+                currentState = STATE_SHARE;
             }
             break;
-        case 7:
+        case STATE_ALERT:
             if (((x > startNextX) & (x < (startNextX + button.getWidth())))
                     & ((y > startNextY) & (y < (startNextY + button
                             .getHeight())))) {
@@ -1923,19 +1923,19 @@ boolean touchtype=false;
                 // profileopened marks entry from the menu of state 5, so Back returns there; entry
                 // from state 3 clears it, and Back goes to state 3.
                 if (!profileopened) {
-                    currentState = 3;
+                    currentState = STATE_START;
                 } else {
-                    currentState = 5;
+                    currentState = STATE_MYPROFILE;
                 }
 
             }
             break;
-        case 8:
+        case STATE_SHARE:
             if (((x > startBackX) & (x < (startBackX + button.getWidth())))
                     & ((y > startBackY) & (y < (startBackY + button
                             .getHeight())))) {
                 backClick = false;
-                currentState = 5;
+                currentState = STATE_MYPROFILE;
             }
             // The camera and gallery buttons are centred horizontally and shifted screenHeight/10
             // above and below centre; on a 320 high screen with a 40 high image, camera is hit at
@@ -1951,7 +1951,7 @@ boolean touchtype=false;
                 camera.StartPlayer();
                 // State 48 is set while another Displayable is current, and this method has no
                 // case for it, so releases do nothing until the state changes.
-                currentState = 48;
+                currentState = STATE_VIDEO;
 
             }
 
@@ -1965,31 +1965,31 @@ boolean touchtype=false;
                 Display.getDisplay(mid).setCurrent(G);
                 G.path = null;
                 G.showFiles();
-                currentState = 48;
+                currentState = STATE_VIDEO;
             }
 
             break;
-        case 12:
+        case STATE_NODATA:
             if (((x > startBackX) & (x < (startBackX + button.getWidth())))
                     & ((y > startBackY) & (y < (startBackY + button
                             .getHeight())))) {
                 backClick = false;
                 // Back returns to state 34 when otherfeed is set, and to state 5 otherwise.
                 if (!otherfeed) {
-                    currentState = 5;
+                    currentState = STATE_MYPROFILE;
                 } else {
-                    currentState = 34;
+                    currentState = STATE_SHOWOTHERPROF;
                 }
             }
             break;
-        case 13:
+        case STATE_SHOWFEEDS:
             mainmenureleased(x, y);
             // A non-negative INDEX after mainmenureleased opens the enlarged view; lastState is
             // what Back in state 29 returns to.
             if (INDEX >= 0) {
-                lastState = 13;
-                currentENLARGE = 25;
-                switchUrl(23, "");
+                lastState = STATE_SHOWFEEDS;
+                currentENLARGE = STATE_CALLFEEDENLARGEDATA;
+                switchUrl(STATE_ENLARGE, "");
                 imageClick = true;
             }
             if ((pages > 1) && (remaining != 0)) {
@@ -2000,7 +2000,7 @@ boolean touchtype=false;
                             - Bottombar.getHeight() - 10) + button.getHeight())))) {
                         Istart = (Istart + 4);
                         Iend = limit;
-                        switchUrl(14, "");
+                        switchUrl(STATE_CALLFEEDSIMAGES, "");
                         nextupClick = false;
                         pagenumber++;
                     }
@@ -2020,8 +2020,8 @@ boolean touchtype=false;
                         Inewend = Iend - (Iend - Istart);
                         Istart = Inewstart;
                         Iend = Inewend;
-                        previousstate = 13;
-                        currentState = 17;
+                        previousstate = STATE_SHOWFEEDS;
+                        currentState = STATE_SHOWFETCHEDIMAGES;
                         backupClick = false;
                         pagenumber--;
 
@@ -2030,7 +2030,7 @@ boolean touchtype=false;
             }
 
             break;
-        case 41:
+        case STATE_ERROR:
 
             if (((x > startBackX) & (x < (startBackX + button.getWidth())))
                     & ((y > startBackY) & (y < (startBackY + button
@@ -2038,16 +2038,16 @@ boolean touchtype=false;
                 backClick = false;
                 connecting=false;
                 CC.quit=true;
-                currentState = 3;
+                currentState = STATE_START;
             }
             break;
             
-        case 16:
+        case STATE_SHOWNEWEST:
             mainmenureleased(x, y);
             if (INDEX >= 0) {
-                lastState = 16;
-                currentENLARGE = 26;
-                switchUrl(23, "");
+                lastState = STATE_SHOWNEWEST;
+                currentENLARGE = STATE_CALLNEWENLARGEDATA;
+                switchUrl(STATE_ENLARGE, "");
                 imageClick = true;
             }
             if ((pages > 1) && (remaining != 0)) {
@@ -2057,7 +2057,7 @@ boolean touchtype=false;
                             - Bottombar.getHeight() - 10) + button.getHeight())))) {
                         Istart = (Istart + 4);
                         Iend = limit;
-                        switchUrl(15, "");
+                        switchUrl(STATE_CALLNEWIMAGES, "");
                         nextupClick = false;
                         pagenumber++;
                     }
@@ -2071,8 +2071,8 @@ boolean touchtype=false;
                         Inewend = Iend - (Iend - Istart);
                         Istart = Inewstart;
                         Iend = Inewend;
-                        previousstate = 16;
-                        currentState = 17;
+                        previousstate = STATE_SHOWNEWEST;
+                        currentState = STATE_SHOWFETCHEDIMAGES;
                         backupClick = false;
                         pagenumber--;
 
@@ -2080,35 +2080,35 @@ boolean touchtype=false;
                 }
             }
             break;
-        case 17:
+        case STATE_SHOWFETCHEDIMAGES:
             mainmenureleased(x, y);
             if (INDEX >= 0) {
                 // previousstate picks the same currentENLARGE the originating grid uses (13 gives
                 // 25, 16 gives 26, 19 gives 27, 21 gives 24), so the enlarged view matches that
                 // list.
                 switch (previousstate) {
-                    case 13:
-                        lastState = 17;
-                        currentENLARGE = 25;
-                        switchUrl(23, "");
+                    case STATE_SHOWFEEDS:
+                        lastState = STATE_SHOWFETCHEDIMAGES;
+                        currentENLARGE = STATE_CALLFEEDENLARGEDATA;
+                        switchUrl(STATE_ENLARGE, "");
                         imageClick = true;
                         break;
-                    case 16:
-                        lastState = 17;
-                        currentENLARGE = 26;
-                        switchUrl(23, "");
+                    case STATE_SHOWNEWEST:
+                        lastState = STATE_SHOWFETCHEDIMAGES;
+                        currentENLARGE = STATE_CALLNEWENLARGEDATA;
+                        switchUrl(STATE_ENLARGE, "");
                         imageClick = true;
                         break;
-                    case 19:
-                        lastState = 17;
-                        currentENLARGE = 27;
-                        switchUrl(23, "");
+                    case STATE_SHOWPOPULAR:
+                        lastState = STATE_SHOWFETCHEDIMAGES;
+                        currentENLARGE = STATE_CALLPOPENLARGEDATA;
+                        switchUrl(STATE_ENLARGE, "");
                         imageClick = true;
                         break;
-                    case 21:
-                        lastState = 17;
-                        currentENLARGE = 24;
-                        switchUrl(23, "");
+                    case STATE_SHOWMYPHOTOS:
+                        lastState = STATE_SHOWFETCHEDIMAGES;
+                        currentENLARGE = STATE_CALLMYENLARGEDATA;
+                        switchUrl(STATE_ENLARGE, "");
                         imageClick = true;
                         break;
                 }
@@ -2146,18 +2146,18 @@ boolean touchtype=false;
                         Istart = Inewstart;
                         Iend = Inewend;
                         backupClick = false;
-                        currentState = 17;
+                        currentState = STATE_SHOWFETCHEDIMAGES;
 
                     }
                 }
             }
             break;
-        case 19:
+        case STATE_SHOWPOPULAR:
             mainmenureleased(x, y);
             if (INDEX >= 0) {
-                lastState = 19;
-                currentENLARGE = 27;
-                switchUrl(23, "");
+                lastState = STATE_SHOWPOPULAR;
+                currentENLARGE = STATE_CALLPOPENLARGEDATA;
+                switchUrl(STATE_ENLARGE, "");
                 imageClick = true;
             }
             if ((pages > 1) && (remaining != 0)) {
@@ -2167,7 +2167,7 @@ boolean touchtype=false;
                         nextupClick = false;
                         Istart = (Istart + 4);
                         Iend = limit;
-                        switchUrl(18, "");
+                        switchUrl(STATE_CALLPOPIMAGES, "");
                         pagenumber++;
                     }
                 }
@@ -2180,20 +2180,20 @@ boolean touchtype=false;
                         Inewend = Iend - (Iend - Istart);
                         Istart = Inewstart;
                         Iend = Inewend;
-                        previousstate = 19;
-                        currentState = 17;
+                        previousstate = STATE_SHOWPOPULAR;
+                        currentState = STATE_SHOWFETCHEDIMAGES;
                         backupClick = false;
                         pagenumber--;
                     }
                 }
             }
             break;
-        case 21:
+        case STATE_SHOWMYPHOTOS:
             mainmenureleased(x, y);
             if (INDEX >= 0) {
-                lastState = 21;
-                currentENLARGE = 24;
-                switchUrl(23, "");
+                lastState = STATE_SHOWMYPHOTOS;
+                currentENLARGE = STATE_CALLMYENLARGEDATA;
+                switchUrl(STATE_ENLARGE, "");
                 imageClick = true;
             }
             if ((pages > 1) && (remaining != 0)) {
@@ -2204,7 +2204,7 @@ boolean touchtype=false;
                         nextupClick = false;
                         Istart = (Istart + 4);
                         Iend = limit;
-                        switchUrl(22, "");
+                        switchUrl(STATE_CALLMYIMAGES, "");
                         pagenumber++;
                     }
                 }
@@ -2218,21 +2218,21 @@ boolean touchtype=false;
                         Inewend = Iend - (Iend - Istart);
                         Istart = Inewstart;
                         Iend = Inewend;
-                        previousstate = 21;
-                        currentState = 17;
+                        previousstate = STATE_SHOWMYPHOTOS;
+                        currentState = STATE_SHOWFETCHEDIMAGES;
                         backupClick = false;
                         pagenumber--;
                     }
                 }
             }
             break;
-        case 29:
+        case STATE_FULLSIZEIMAGESCREEN:
             if (((x > (screenWidth - button.getWidth()) / 2) & (x < ((screenWidth - button
                     .getWidth()) / 2) + button.getWidth()))
                     & ((y > startNextY) & (y < (startNextY + button.getHeight())))) {
                 likeClick = false;
                 followaction = false;
-                switchUrl(30, "");
+                switchUrl(STATE_LIKE, "");
             }
             if (((x > startBackX) & (x < (startBackX + button.getWidth())))
                     & ((y > startBackY) & (y < (startBackY + button
@@ -2246,7 +2246,7 @@ boolean touchtype=false;
                             .getHeight())))) {
                 nextClick = false;
 
-                switchUrl(38, "");
+                switchUrl(STATE_COMMENTS, "");
             }
             if (((x > startNextX - 10) & (x < ((startNextX - 10) + button
                     .getWidth())))
@@ -2254,13 +2254,13 @@ boolean touchtype=false;
                             - Bottombar.getHeight()) + button.getHeight())))) {
                 profileClick = false;
                 if (!mypics) {
-                    switchUrl(32, "");
+                    switchUrl(STATE_OTHERSPROF, "");
                 } else {
-                    switchUrl(37, "");
+                    switchUrl(STATE_DELETE, "");
                 }
             }
             break;
-        case 31:
+        case STATE_POPUP:
             if (((x > startBackX) & (x < (startBackX + button.getWidth())))
                     & ((y > startBackY) & (y < (startBackY + button
                             .getHeight())))) {
@@ -2269,16 +2269,16 @@ boolean touchtype=false;
                 // chooses between state 5 and state 29. The flag serves one Back.
                 if (followaction) {
                     followaction = false;
-                    switchUrl(32, "");
+                    switchUrl(STATE_OTHERSPROF, "");
                 } else if (mypics) {
-                    currentState = 5;
+                    currentState = STATE_MYPROFILE;
                 } else {
-                    currentState = 29;
+                    currentState = STATE_FULLSIZEIMAGESCREEN;
                 }
 
             }
             break;
-        case 34:
+        case STATE_SHOWOTHERPROF:
             myproClick1 = false;
             myproClick2 = false;
 
@@ -2291,7 +2291,7 @@ boolean touchtype=false;
 
                 reset();
                 othersfeeds = true;
-                switchUrl(9, "");
+                switchUrl(STATE_FEEDS, "");
             }
 
             // Only fl 0 or 1 triggers an action; fl 0 sends request 35 and fl 1 sends request 36.
@@ -2304,22 +2304,22 @@ boolean touchtype=false;
                 followaction = true;
                 if (fl == 0) {
 
-                    switchUrl(35, "");
+                    switchUrl(STATE_FOLLOW, "");
 
                 } else if (fl == 1) {
-                    switchUrl(36, "");
+                    switchUrl(STATE_UNFOLLOW, "");
                 }
 
             }
 
             break;
-        case 39:
+        case STATE_SHOWCOMMENTS:
             if (((x > startBackX) & (x < (startBackX + button.getWidth())))
                     & ((y > startBackY) & (y < (startBackY + button
                             .getHeight())))) {
                 backClick = false;
 
-                currentState = 29;
+                currentState = STATE_FULLSIZEIMAGESCREEN;
 
             }
 
@@ -2344,33 +2344,33 @@ boolean touchtype=false;
             }
 
             break;
-        case 42:
+        case STATE_SNAP_LOADING:
             if (((x > startBackX) & (x < (startBackX + button.getWidth())))
                     & ((y > startBackY) & (y < (startBackY + button
                             .getHeight())))) {
                 backClick = false;
-                currentState = 5;
+                currentState = STATE_MYPROFILE;
             }
             break;
-        case 43:
+        case STATE_STOP:
             if (((x > startBackX) & (x < (startBackX + button.getWidth())))
                     & ((y > startBackY) & (y < (startBackY + button
                             .getHeight())))) {
                 backClick = false;
                 gotexp = false;
-                currentState = 5;
+                currentState = STATE_MYPROFILE;
             }
             break;
-        case 45:
+        case STATE_HELP:
             if (((x > startNextX)) & ((x < (startNextX + button.getWidth())))
                     & ((y > startNextY) & (y < ((startNextY) + button
                             .getHeight())))) {
                 nextClick = false;
-                currentState = 3;
+                currentState = STATE_START;
             }
 
             break;
-        case 46:
+        case STATE_EFFECTS:
             Click1 = false;
             Click2 = false;
             Click3 = false;
@@ -2401,7 +2401,7 @@ boolean touchtype=false;
                     & (y >= (screenHeight - strip.getHeight() + 5))
                     & (y <= screenHeight)) {
                 okClick = false;
-                currentState = 49;
+                currentState = STATE_OK;
             }
 
             // The home button spans screenWidth-87..screenWidth-48, which is 153..192 on a 240
@@ -2411,7 +2411,7 @@ boolean touchtype=false;
                     & (y >= (screenHeight - strip.getHeight() + 5))
                     & (y <= screenHeight)) {
                 homeClick = false;
-                currentState = 5;
+                currentState = STATE_MYPROFILE;
             }
             if (((x >= 0)) & ((x <= 39))
                     & ((y >= (screenHeight - strip.getHeight() + 5)))
@@ -2437,7 +2437,7 @@ boolean touchtype=false;
             // state 49.
             backupload=true;
             break;
-        case 49:
+        case STATE_OK:
             Click3 = false;
             Click4 = false;
             // Unlike the other screens, this one uses inclusive bounds and an else-if chain, so a
@@ -2445,13 +2445,13 @@ boolean touchtype=false;
             if (((x >= startBackX)) & (x <= (startBackX + button.getWidth()))
                     & (y >= startBackY) & (y <= (startBackY + button.getHeight()))) {
                 backClick = false;
-                currentState = 46;
+                currentState = STATE_EFFECTS;
             } else if (((x >= startNextX))
                     & (x <= (startNextX + button.getWidth()))
                     & (y >= startNextY) & (y <= (startNextY + button
                     .getHeight()))) {
                 nextClick = false;
-                currentState = 7;
+                currentState = STATE_ALERT;
             } else if ((((x >= (screenWidth - myprobutton.getWidth()) / 2)) & (x <= (myprobutton
                     .getWidth() + (screenWidth - myprobutton.getWidth()) / 2)))
                     & ((y >= (screenHeight - myprobutton.getHeight()) / 3) & (y <= (myprobutton
@@ -2479,27 +2479,27 @@ boolean touchtype=false;
                     fileName = ("Photopia_") + ((Math.abs(rnd.nextInt())) / 10000);
                     // The saved screen only when the file was written; a failed write stays here.
                     if (pht.saveImage(path, fileName))
-                        currentState = 50;
+                        currentState = STATE_SAVED;
 
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
             break;
-        case 50:
+        case STATE_SAVED:
             if (((x > startBackX) & (x < (startBackX + button.getWidth())))
                     & ((y > startBackY) & (y < (startBackY + button
                     .getHeight())))) {
                 backClick = false;
-                currentState = 49;
+                currentState = STATE_OK;
             }
             break;
-        case 51:
+        case STATE_UPLOADED:
             if (((x > startBackX) & (x < (startBackX + button.getWidth())))
                     & ((y > startBackY) & (y < (startBackY + button
                     .getHeight())))) {
                 backClick = false;
-                switchUrl(1, "");
+                switchUrl(STATE_LOGIN, "");
             }
             break;
         }
@@ -2510,14 +2510,14 @@ boolean touchtype=false;
 
 
         switch (currentState) {
-            case 1:
+            case STATE_LOGO:
                 g.setColor(255, 255, 255);
                 g.fillRect(0, 0, screenWidth, screenHeight);
                 g.drawImage(logo, (screenWidth - logo.getWidth()) / 2, (screenHeight - logo.getHeight()) / 2, 0);
 
                 break;
 
-            case 2:
+            case STATE_SPLASH:
 
                 // The logo is dropped once the splash screen is shown, so state 1 must not be
                 // painted again after state 2.
@@ -2531,7 +2531,7 @@ boolean touchtype=false;
 
                 break;
 
-            case 3:
+            case STATE_START:
 
                 // Likewise the splash image is released here, so state 2 cannot be painted after
                 // state 3.
@@ -2567,7 +2567,7 @@ boolean touchtype=false;
                 break;
 
 
-            case 4:
+            case STATE_LOADING:
                 // Animation step: advances 12 px per repaint and wraps once past the right edge,
                 // so it runs 0, 12, ... 240, 252, then back to 0.
                 if (loadx > screenWidth) {
@@ -2589,7 +2589,7 @@ boolean touchtype=false;
                 break;
 
 
-            case 5:
+            case STATE_MYPROFILE:
                 drawbackground(g);
                 drawtitle(g);
                 g.setColor(255, 255, 255);
@@ -2609,7 +2609,7 @@ boolean touchtype=false;
                 break;
 
 
-            case 6:
+            case STATE_CHANGEPIC:
                 g.setColor(52, 98, 130);//Color of the screen.
                 g.fillRect(0, 0, screenWidth, screenHeight);
                 drawtitle(g);
@@ -2633,7 +2633,7 @@ boolean touchtype=false;
 
 
 
-            case 7:
+            case STATE_ALERT:
                 // The alert body is painted first; the title and bottom bar then overlay its top
                 // and bottom edges.
                 drawAlert(g);
@@ -2651,7 +2651,7 @@ boolean touchtype=false;
 
 
 
-            case 8:
+            case STATE_SHARE:
                 drawsharescreen(g);
                 drawtitle(g);
                 g.setColor(255, 255, 255);
@@ -2677,7 +2677,7 @@ boolean touchtype=false;
 
                 break;
 
-            case 12:
+            case STATE_NODATA:
                 drawNodata(g);
                 drawtitle(g);
                 drawsmallbotttombar(g);
@@ -2686,7 +2686,7 @@ boolean touchtype=false;
 
                 break;
 
-            case 13:
+            case STATE_SHOWFEEDS:
 
                 g.setColor(255, 255, 255);
                 g.fillRect(0, 0, screenWidth, screenHeight);
@@ -2725,7 +2725,7 @@ boolean touchtype=false;
 
 
 
-            case 16:  //Drawing the Newest top strip
+            case STATE_SHOWNEWEST:  //Drawing the Newest top strip
 
                 g.setColor(255, 255, 255);
                 g.fillRect(0, 0, screenWidth, screenHeight);
@@ -2763,7 +2763,7 @@ boolean touchtype=false;
 
                 break;
 
-            case 17:
+            case STATE_SHOWFETCHEDIMAGES:
 
                 g.setColor(255, 255, 255);
                 g.fillRect(0, 0, screenWidth, screenHeight);
@@ -2808,7 +2808,7 @@ boolean touchtype=false;
                 break;
 
 
-            case 19:    //drawing the Popular top strip
+            case STATE_SHOWPOPULAR:    //drawing the Popular top strip
 
                 g.setColor(255, 255, 255);
                 g.fillRect(0, 0, screenWidth, screenHeight);
@@ -2844,7 +2844,7 @@ boolean touchtype=false;
                 break;
 
 
-            case 21:        //show myphotos screen
+            case STATE_SHOWMYPHOTOS:        //show myphotos screen
                 g.setColor(255, 255, 255);
                 g.fillRect(0, 0, screenWidth, screenHeight);
                 drawtitle(g);
@@ -2879,7 +2879,7 @@ boolean touchtype=false;
                 break;
 
 
-            case 29:  //Full Image screen
+            case STATE_FULLSIZEIMAGESCREEN:  //Full Image screen
 
                 g.setColor(255, 255, 255);
                 g.fillRect(0, 0, screenWidth, screenHeight);
@@ -2905,7 +2905,7 @@ boolean touchtype=false;
                 break;
 
 
-            case 31:
+            case STATE_POPUP:
                 drawpopup(g, popup);
                 drawtitle(g);
                 drawsmallbotttombar(g);
@@ -2914,7 +2914,7 @@ boolean touchtype=false;
 
                 break;
 
-            case 34:
+            case STATE_SHOWOTHERPROF:
                 drawotherprofbackground(g);
                 drawothertitle(g);
                 drawbotttombar(g);
@@ -2931,7 +2931,7 @@ boolean touchtype=false;
                 break;
 
 
-            case 39:
+            case STATE_SHOWCOMMENTS:
                 Font f38 = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
                 g.setFont(f38);
 
@@ -2952,7 +2952,7 @@ boolean touchtype=false;
                 break;
 
 
-            case 41:
+            case STATE_ERROR:
                 drawerror(g);
                 drawtitle(g);
                 drawsmallbotttombar(g);
@@ -2963,7 +2963,7 @@ boolean touchtype=false;
 
                 break;
 
-            case 42:
+            case STATE_SNAP_LOADING:
                 drawtitle(g);
                 drawloading1image(g);
                 drawsmallbotttombar(g);
@@ -2978,7 +2978,7 @@ boolean touchtype=false;
 
 
             // Stop state.
-            case 43://Stop State
+            case STATE_STOP://Stop State
 
                 drawstop(g);
                 drawtitle(g);
@@ -2989,7 +2989,7 @@ boolean touchtype=false;
                 break;
 
 
-            case 45:
+            case STATE_HELP:
                 g.setColor(52, 98, 130);//Color of the screen.
                 g.fillRect(0, 0, screenWidth, screenHeight);
                 g.drawImage(help, (screenWidth - help.getWidth()) / 2, (0), 0);
@@ -3000,7 +3000,7 @@ boolean touchtype=false;
                 break;
 
 
-            case 46:
+            case STATE_EFFECTS:
 
                 createeffectscreen(g);
 
@@ -3008,20 +3008,20 @@ boolean touchtype=false;
 
                 break;
 
-            case 47:
+            case STATE_IMAGE_LOADING:
 
                 g.setColor(255, 255, 255);
                 g.fillRect(0, 0, screenWidth, screenHeight);
                 break;
 
-            case 49:
+            case STATE_OK:
                 createsubmitscreen(g);
                 if (!touch || touch) {
                     g.drawImage(hand, okx, oky, 0);
                 }
                 break;
 
-            case 50:
+            case STATE_SAVED:
                 drawtitle(g);
                 drawsavescreen(g);
                 drawsmallbotttombar(g);
@@ -3030,7 +3030,7 @@ boolean touchtype=false;
 
                 break;
 
-            case 51:
+            case STATE_UPLOADED:
                 drawtitle(g);
                 drawsuploadedscreen(g);
                 drawsmallbotttombar(g);
@@ -3169,19 +3169,19 @@ boolean touchtype=false;
     public void run() {
         while ((!appEnd)) {
             if (connecting) {
-                currentState = 4;
+                currentState = STATE_LOADING;
             }
 
-            if (currentState == 1) {
+            if (currentState == STATE_LOGO) {
                 try {
                     Thread.sleep(800);
                 } catch (InterruptedException ex) {
                     ex.printStackTrace();
                 }
-                currentState = 2;
+                currentState = STATE_SPLASH;
             }
             try {
-                if (currentState == 47) {
+                if (currentState == STATE_IMAGE_LOADING) {
                     if (face != null) {
                         data = new int[face.getWidth() * face.getHeight()];
                         renderedData = new int[face.getWidth() * face.getHeight()];
@@ -3193,7 +3193,7 @@ boolean touchtype=false;
                         for (int i = 0; i < (face.getWidth() * face.getHeight()); i++) {
                             renderedData[i] = data[i];
                         }
-                        currentState = 46;
+                        currentState = STATE_EFFECTS;
                     }
                 }
                 Thread.sleep(80);
@@ -3228,7 +3228,7 @@ boolean touchtype=false;
         if (d == form1) {
             if (c == back) {
                 Display.getDisplay(mid).setCurrent(this);
-                currentState = 39;
+                currentState = STATE_SHOWCOMMENTS;
             }
             if (c == ok) {
                 str_commnt = commentbox.getString();
@@ -3237,7 +3237,7 @@ boolean touchtype=false;
                     addcmnt = 1;
                     str_commnt = encodeParam(str_commnt);
                     Display.getDisplay(mid).setCurrent(this);
-                    switchUrl(40, "");
+                    switchUrl(STATE_ADDCOMMENT, "");
                 }
             }
         }
@@ -3247,17 +3247,17 @@ boolean touchtype=false;
                 user = name.getString();
 
                 if (user.length() == 0) {
-                    currentState = 3;
+                    currentState = STATE_START;
                 } else {
                     user = encodeParam(user);
-                    switchUrl(44, "");
+                    switchUrl(STATE_REGISTRATION, "");
                 }
                 Display.getDisplay(mid).setCurrent(this);
 
             }
             if (c == back2) {
                 Display.getDisplay(mid).setCurrent(this);
-                currentState = 3;
+                currentState = STATE_START;
             }
         }
 
@@ -3308,7 +3308,7 @@ boolean touchtype=false;
         int type = 0;
 
         switch (STATE) {
-            case 1:
+            case STATE_LOGIN:
                 try {
                     byte[] b = setindex.getRecord(1);
                     userId = new String(b, 0, b.length);
@@ -3324,7 +3324,7 @@ boolean touchtype=false;
                 CC.CreateConnection(url, type);
 
                 break;
-            case 2:
+            case STATE_PROFILEPIC:
                 if (surl.length() != 0) {
                     url = surl;
                     type = 2;
@@ -3332,23 +3332,23 @@ boolean touchtype=false;
                 }
                 break;
 
-            case 9:
+            case STATE_FEEDS:
                 if (othersfeeds) {
                     switch (currentENLARGE) {
-                        case 25:
+                        case STATE_CALLFEEDENLARGEDATA:
                             url = baseurl + "screentype=10&user_id=" + fuserid[INDEX];
                             type = 3;
                             CC.CreateConnection(url, type);
                             otherfeed = true;
                             break;
-                        case 26:
+                        case STATE_CALLNEWENLARGEDATA:
                             url = baseurl + "screentype=10&user_id=" + nuserid[INDEX];
                             type = 3;
                             CC.CreateConnection(url, type);
                             otherfeed = true;
 
                             break;
-                        case 27:
+                        case STATE_CALLPOPENLARGEDATA:
                             url = baseurl + "screentype=10&user_id=" + puserid[INDEX];
                             type = 3;
                             CC.CreateConnection(url, type);
@@ -3362,171 +3362,171 @@ boolean touchtype=false;
                     otherfeed = false;
                 }
                 break;
-            case 10:
+            case STATE_NEWEST:
                 type = 5;
                 url = baseurl + "screentype=9";
                 CC.CreateConnection(url, type);
                 break;
-            case 11:
+            case STATE_POPULAR:
                 type = 7;
                 url = baseurl + "screentype=8";
                 CC.CreateConnection(url, type);
                 break;
-            case 14:
+            case STATE_CALLFEEDSIMAGES:
                 type = 4;
                 CC.CreateConnection(imageurl[imageindex], type);
                 break;
-            case 15:
+            case STATE_CALLNEWIMAGES:
                 type = 6;
                 CC.CreateConnection(imageurl[imageindex], type);
                 break;
-            case 18:
+            case STATE_CALLPOPIMAGES:
                 type = 8;
                 CC.CreateConnection(imageurl[imageindex], type);
                 break;
-            case 20:
+            case STATE_MYPICS:
                 type = 9;
                 url = baseurl + "screentype=22&user_id=" + myid;
                 CC.CreateConnection(url, type);
                 break;
-            case 22:
+            case STATE_CALLMYIMAGES:
                 type = 10;
                 CC.CreateConnection(imageurl[imageindex], type);
                 break;
-            case 23:
+            case STATE_ENLARGE:
                 type = 11;
                 switch (currentENLARGE) {
-                    case 24:
+                    case STATE_CALLMYENLARGEDATA:
                         url = baseurl + "screentype=13&user_id=" + myid + "&photo_id=" + mphtid[INDEX];
                         CC.CreateConnection(url, type);
                         break;
-                    case 25:
+                    case STATE_CALLFEEDENLARGEDATA:
                         url = baseurl + "screentype=13&user_id=" + fuserid[INDEX] + "&photo_id=" + fphtid[INDEX];
                         CC.CreateConnection(url, type);
                         break;
-                    case 26:
+                    case STATE_CALLNEWENLARGEDATA:
                         url = baseurl + "screentype=13&user_id=" + nuserid[INDEX] + "&photo_id=" + nphtid[INDEX];
                         CC.CreateConnection(url, type);
                         break;
-                    case 27:
+                    case STATE_CALLPOPENLARGEDATA:
                         url = baseurl + "screentype=13&user_id=" + puserid[INDEX] + "&photo_id=" + pphtid[INDEX];
                         CC.CreateConnection(url, type);
                         break;
                 }
                 break;
-            case 28:
+            case LOADFULLPHOTO:
                 type = 12;
                 if (surl.length() != 0) {
                     CC.CreateConnection(surl, type);
                 }
                 break;
-            case 30:
+            case STATE_LIKE:
                 type = 13;
                 switch (currentENLARGE) {
-                    case 24:
+                    case STATE_CALLMYENLARGEDATA:
                         url = baseurl + "screentype=5" + "&user_id=" + myid + "&photo_id=" + mphtid[INDEX] + "&com_user_id=" + myid;
                         CC.CreateConnection(url, type);
                         break;
-                    case 25:
+                    case STATE_CALLFEEDENLARGEDATA:
                         url = baseurl + "screentype=5" + "&user_id=" + fuserid[INDEX] + "&photo_id=" + fphtid[INDEX] + "&com_user_id=" + myid;
                         CC.CreateConnection(url, type);
                         break;
-                    case 26:
+                    case STATE_CALLNEWENLARGEDATA:
                         url = baseurl + "screentype=5" + "&user_id=" + nuserid[INDEX] + "&photo_id=" + nphtid[INDEX] + "&com_user_id=" + myid;
                         CC.CreateConnection(url, type);
                         break;
-                    case 27:
+                    case STATE_CALLPOPENLARGEDATA:
                         url = baseurl + "screentype=5" + "&user_id=" + puserid[INDEX] + "&photo_id=" + pphtid[INDEX] + "&com_user_id=" + myid;
                         CC.CreateConnection(url, type);
                         break;
                 }
                 break;
 
-            case 32:
+            case STATE_OTHERSPROF:
                 type = 14;
                 switch (currentENLARGE) {
-                    case 25:
+                    case STATE_CALLFEEDENLARGEDATA:
                         url = baseurl + "screentype=15&user_id=" + myid + "&com_user_id=" + fuserid[INDEX];
                         CC.CreateConnection(url, type);
                         break;
 
-                    case 26:
+                    case STATE_CALLNEWENLARGEDATA:
                         url = baseurl + "screentype=15&user_id=" + myid + "&com_user_id=" + nuserid[INDEX];
                         CC.CreateConnection(url, type);
                         break;
-                    case 27:
+                    case STATE_CALLPOPENLARGEDATA:
                         url = baseurl + "screentype=15&user_id=" + myid + "&com_user_id=" + puserid[INDEX];
                         CC.CreateConnection(url, type);
                         break;
                 }
 
                 break;
-            case 33:
+            case STATE_OTHERPROFIMAGE:
                 type = 15;
                 if (surl.length() != 0) {
                     CC.CreateConnection(surl, type);
                 }
                 break;
 
-            case 35:
+            case STATE_FOLLOW:
 //                {Follow}
                 type = 13;
                 switch (currentENLARGE) {
-                    case 25:
+                    case STATE_CALLFEEDENLARGEDATA:
                         url = baseurl + "screentype=7&actiontype=1&user_id=" + myid + "&follow_id=" + fuserid[INDEX];
                         CC.CreateConnection(url, type);
                         break;
-                    case 26:
+                    case STATE_CALLNEWENLARGEDATA:
                         url = baseurl + "screentype=7&actiontype=1&user_id=" + myid + "&follow_id=" + nuserid[INDEX];
                         CC.CreateConnection(url, type);
                         break;
-                    case 27:
+                    case STATE_CALLPOPENLARGEDATA:
                         url = baseurl + "screentype=7&actiontype=1&user_id=" + myid + "&follow_id=" + puserid[INDEX];
                         CC.CreateConnection(url, type);
                         break;
                 }
 
                 break;
-            case 36:
+            case STATE_UNFOLLOW:
 //                {Unfollow}
                 type = 13;
                 switch (currentENLARGE) {
-                    case 25:
+                    case STATE_CALLFEEDENLARGEDATA:
                         url = baseurl + "screentype=7&actiontype=-1&user_id=" + myid + "&follow_id=" + fuserid[INDEX];
                         CC.CreateConnection(url, type);
                         break;
-                    case 26:
+                    case STATE_CALLNEWENLARGEDATA:
                         url = baseurl + "screentype=7&actiontype=-1&user_id=" + myid + "&follow_id=" + nuserid[INDEX];
                         CC.CreateConnection(url, type);
                         break;
-                    case 27:
+                    case STATE_CALLPOPENLARGEDATA:
                         url = baseurl + "screentype=7&actiontype=-1&user_id=" + myid + "&follow_id=" + puserid[INDEX];
                         CC.CreateConnection(url, type);
                         break;
                 }
 
                 break;
-            case 37:
+            case STATE_DELETE:
                 type = 13;
                 url = baseurl + "screentype=12&user_id=" + myid + "&photo_id=" + mphtid[INDEX] + "&photo__url_name=" + phtname;
                 CC.CreateConnection(url, type);
                 break;
-            case 38:
+            case STATE_COMMENTS:
                 type = 16;
                 switch (currentENLARGE) {
-                    case 24:
+                    case STATE_CALLMYENLARGEDATA:
                         url = baseurl + "screentype=6&actiontype=6&photo_id=" + mphtid[INDEX] + "&user_id=" + myid;
                         CC.CreateConnection(url, type);
                         break;
-                    case 25:
+                    case STATE_CALLFEEDENLARGEDATA:
                         url = baseurl + "screentype=6&actiontype=6&photo_id=" + fphtid[INDEX] + "&user_id=" + fuserid[INDEX];
                         CC.CreateConnection(url, type);
                         break;
-                    case 26:
+                    case STATE_CALLNEWENLARGEDATA:
                         url = baseurl + "screentype=6&actiontype=6&photo_id=" + nphtid[INDEX] + "&user_id=" + nuserid[INDEX];
                         CC.CreateConnection(url, type);
                         break;
-                    case 27:
+                    case STATE_CALLPOPENLARGEDATA:
                         url = baseurl + "screentype=6&actiontype=6&photo_id=" + pphtid[INDEX] + "&user_id=" + puserid[INDEX];
                         CC.CreateConnection(url, type);
                         break;
@@ -3534,30 +3534,30 @@ boolean touchtype=false;
 
 
                 break;
-            case 40:
+            case STATE_ADDCOMMENT:
 //                {Add message}
                 type = 13;
                 switch (currentENLARGE) {
-                    case 24:
+                    case STATE_CALLMYENLARGEDATA:
                         url = baseurl + "screentype=6&user_id=" + myid + "&com_user_id=" + myid + "&photo_id=" + mphtid[INDEX] + "&comment=" + str_commnt;
                         CC.CreateConnection(url, type);
                         break;
-                    case 25:
+                    case STATE_CALLFEEDENLARGEDATA:
                         url = baseurl + "screentype=6&user_id=" + fuserid[INDEX] + "&com_user_id=" + myid + "&photo_id=" + fphtid[INDEX] + "&comment=" + str_commnt;
                         CC.CreateConnection(url, type);
                         break;
-                    case 26:
+                    case STATE_CALLNEWENLARGEDATA:
                         url = baseurl + "screentype=6&user_id=" + nuserid[INDEX] + "&com_user_id=" + myid + "&photo_id=" + nphtid[INDEX] + "&comment=" + str_commnt;
                         CC.CreateConnection(url, type);
                         break;
-                    case 27:
+                    case STATE_CALLPOPENLARGEDATA:
                         url = baseurl + "screentype=6&user_id=" + puserid[INDEX] + "&com_user_id=" + myid + "&photo_id=" + pphtid[INDEX] + "&comment=" + str_commnt;
                         CC.CreateConnection(url, type);
                         break;
                 }
 
                 break;
-            case 44:
+            case STATE_REGISTRATION:
                 type = 17;
                 url = baseurl + "screentype=1&user_name=" + user;
                 CC.CreateConnection(url, type);
@@ -3602,7 +3602,7 @@ boolean touchtype=false;
                 // The profile image is requested only for a non-empty icon URL. Otherwise
                 // connecting and currentState are left unchanged here.
                 if(icon_url.length() > 0)
-                    switchUrl(2, icon_url);
+                    switchUrl(STATE_PROFILEPIC, icon_url);
                 break;
 
             case 2: // '\002'
@@ -3611,7 +3611,7 @@ boolean touchtype=false;
                     profileimage = null;
                     profileimage = image;
                     connecting = false;
-                    currentState = 5;
+                    currentState = STATE_MYPROFILE;
                 }
                 catch(Exception ex) { }
                 break;
@@ -3678,13 +3678,13 @@ boolean touchtype=false;
                     Istart = 0;
                     Iend = 4;
                     createGridview(listlth);
-                    switchUrl(14, "");
+                    switchUrl(STATE_CALLFEEDSIMAGES, "");
                 }
                 else
                 {
                     connecting = false;
                     // State 12 is shared by all four list requests when the list is empty.
-                    currentState = 12;
+                    currentState = STATE_NODATA;
                 }
                 break;
 
@@ -3705,10 +3705,10 @@ boolean touchtype=false;
                     if(imageindex == listlth)
                     {
                         connecting = false;
-                        currentState = 13;
+                        currentState = STATE_SHOWFEEDS;
                     }
                     else
-                        switchUrl(14, "");
+                        switchUrl(STATE_CALLFEEDSIMAGES, "");
                 } else
                 {
                     recimages[imageindex] = image;
@@ -3718,11 +3718,11 @@ boolean touchtype=false;
                     {
                         connecting = false;
                         checkremaining(imageindex, listlth);
-                        currentState = 13;
+                        currentState = STATE_SHOWFEEDS;
                     }
                     else
                     {
-                        switchUrl(14, "");
+                        switchUrl(STATE_CALLFEEDSIMAGES, "");
                     }
                 }
                 break;
@@ -3781,12 +3781,12 @@ boolean touchtype=false;
                     Istart = 0;
                     Iend = 4;
                     createGridview(listlth);
-                    switchUrl(15, "");
+                    switchUrl(STATE_CALLNEWIMAGES, "");
                 }
                 else
                 {
                     connecting = false;
-                    currentState = 12;
+                    currentState = STATE_NODATA;
                 }
                 break;
 
@@ -3799,10 +3799,10 @@ boolean touchtype=false;
                     if(imageindex == listlth)
                     {
                         connecting = false;
-                        currentState = 16;
+                        currentState = STATE_SHOWNEWEST;
                     }
                     else
-                        switchUrl(15, "");
+                        switchUrl(STATE_CALLNEWIMAGES, "");
                 } else
                 {
                     recimages[imageindex] = image;
@@ -3812,11 +3812,11 @@ boolean touchtype=false;
                     {
                         connecting = false;
                         checkremaining(imageindex, listlth);
-                        currentState = 16;
+                        currentState = STATE_SHOWNEWEST;
                     }
                     else
                     {
-                        switchUrl(15, "");
+                        switchUrl(STATE_CALLNEWIMAGES, "");
                     }
                 }
                 break;
@@ -3873,12 +3873,12 @@ boolean touchtype=false;
                     Istart = 0;
                     Iend = 4;
                     createGridview(listlth);
-                    switchUrl(18, "");
+                    switchUrl(STATE_CALLPOPIMAGES, "");
                 }
                 else
                 {
                     connecting = false;
-                    currentState = 12;
+                    currentState = STATE_NODATA;
                 }
                 break;
 
@@ -3891,10 +3891,10 @@ boolean touchtype=false;
                     if(imageindex == listlth)
                     {
                         connecting = false;
-                        currentState = 19;
+                        currentState = STATE_SHOWPOPULAR;
                     }
                     else
-                        switchUrl(18, "");
+                        switchUrl(STATE_CALLPOPIMAGES, "");
                 } else
                 {
                     recimages[imageindex] = image;
@@ -3904,11 +3904,11 @@ boolean touchtype=false;
                     {
                         connecting = false;
                         checkremaining(imageindex, listlth);
-                        currentState = 19;
+                        currentState = STATE_SHOWPOPULAR;
                     }
                     else
                     {
-                        switchUrl(18, "");
+                        switchUrl(STATE_CALLPOPIMAGES, "");
                     }
                 }
                 break;
@@ -3959,12 +3959,12 @@ boolean touchtype=false;
                     Istart = 0;
                     Iend = 4;
                     createGridview(listlth);
-                    switchUrl(22, "");
+                    switchUrl(STATE_CALLMYIMAGES, "");
                 }
                 else
                 {
                     connecting = false;
-                    currentState = 12;
+                    currentState = STATE_NODATA;
                 }
                 break;
 
@@ -3977,10 +3977,10 @@ boolean touchtype=false;
                     if(imageindex == listlth)
                     {
                         connecting = false;
-                        currentState = 21;
+                        currentState = STATE_SHOWMYPHOTOS;
                     }
                     else
-                        switchUrl(22, "");
+                        switchUrl(STATE_CALLMYIMAGES, "");
                 } else
                 {
                     recimages[imageindex] = image;
@@ -3990,11 +3990,11 @@ boolean touchtype=false;
                     {
                         connecting = false;
                         checkremaining(imageindex, listlth);
-                        currentState = 21;
+                        currentState = STATE_SHOWMYPHOTOS;
                     }
                     else
                     {
-                        switchUrl(22, "");
+                        switchUrl(STATE_CALLMYIMAGES, "");
                     }
                 }
                 break;
@@ -4008,7 +4008,7 @@ boolean touchtype=false;
                     phtname = P.parseString(result, "photo_nm");
                     // The full-size photo is requested by the URL just parsed. Its image comes
                     // back as a later response.
-                    switchUrl(28, fullphoto);
+                    switchUrl(LOADFULLPHOTO, fullphoto);
                 }
                 catch(Exception ex) { }
                 break;
@@ -4024,7 +4024,7 @@ boolean touchtype=false;
                         fullsizeimage = image;
                         fullsizeimage = changesize(fullsizeimage);
                         connecting = false;
-                        currentState = 29;
+                        currentState = STATE_FULLSIZEIMAGESCREEN;
                     }
                     catch(Exception ex) { }
                 }
@@ -4036,7 +4036,7 @@ boolean touchtype=false;
                     popup = null;
                     popup = P.parseString(result, "popup");
                     connecting = false;
-                    currentState = 31;
+                    currentState = STATE_POPUP;
                 }
                 catch(Exception ex) { }
                 break;
@@ -4049,7 +4049,7 @@ boolean touchtype=false;
                     // The other user's picture is requested only when an icon URL came back. With
                     // an empty URL no state change happens here.
                     if(othericon.length() > 0)
-                        switchUrl(33, othericon);
+                        switchUrl(STATE_OTHERPROFIMAGE, othericon);
                 }
                 catch(Exception ex) { }
                 break;
@@ -4062,7 +4062,7 @@ boolean touchtype=false;
                     // way.
                     otherprofileimage = image;
                     connecting = false;
-                    currentState = 34;
+                    currentState = STATE_SHOWOTHERPROF;
                 }
                 catch(Exception ex) { }
                 break;
@@ -4092,7 +4092,7 @@ boolean touchtype=false;
 
                 }
                 connecting = false;
-                currentState = 39;
+                currentState = STATE_SHOWCOMMENTS;
                 break;
 
             case 17: // '\021'
@@ -4101,7 +4101,7 @@ boolean touchtype=false;
                     // The id is stored before profile request 1 goes out, so it is already on the
                     // device when that response arrives.
                     writeRecord(userId);
-                    switchUrl(1, "");
+                    switchUrl(STATE_LOGIN, "");
                 }
                 catch(Exception ex) { }
 
@@ -4396,7 +4396,7 @@ boolean touchtype=false;
     public void AppExit(String al) {
         connecting = false;
         errortext = al;
-        currentState = 41;
+        currentState = STATE_ERROR;
     }
 
  
@@ -4512,25 +4512,25 @@ boolean touchtype=false;
             photochange = false;
             photoCH = false;
             // Share switches state directly without reset() or switchUrl.
-            currentState = 8;
+            currentState = STATE_SHARE;
         } if (x > share.getWidth()+gapX  && x < (share.getWidth()+gapX + share.getWidth()) &&
             y > (screenHeight -Bottombar.getHeight()) + ((Bottombar.getHeight()-share.getHeight())/2) && y < ((screenHeight -Bottombar.getHeight()) +((Bottombar.getHeight()-share.getHeight())/2)+ share.getHeight())) {
                 reset();
                 // Only the feeds button clears othersfeeds.
                 othersfeeds = false;
-                switchUrl(9, "");
+                switchUrl(STATE_FEEDS, "");
         }if (x > share.getWidth()*2+gapX  && x < (share.getWidth()*2+gapX + share.getWidth()) &&
             y > (screenHeight -Bottombar.getHeight()) + ((Bottombar.getHeight()-share.getHeight())/2) && y < ((screenHeight -Bottombar.getHeight()) +((Bottombar.getHeight()-share.getHeight())/2)+ share.getHeight())){
                 reset();
-                switchUrl(10, "");
+                switchUrl(STATE_NEWEST, "");
         }if (x > share.getWidth()*3+gapX  && x < (share.getWidth()*3+gapX + share.getWidth()) &&
             y > (screenHeight -Bottombar.getHeight()) + ((Bottombar.getHeight()-share.getHeight())/2) && y < ((screenHeight -Bottombar.getHeight()) +((Bottombar.getHeight()-share.getHeight())/2)+ share.getHeight())) {
                 reset();
-                switchUrl(11, "");
+                switchUrl(STATE_POPULAR, "");
         }if (x > share.getWidth()*4+gapX  && x < (share.getWidth()*4+gapX + share.getWidth()) &&
             y > (screenHeight -Bottombar.getHeight()) + ((Bottombar.getHeight()-share.getHeight())/2) && y < ((screenHeight -Bottombar.getHeight()) +((Bottombar.getHeight()-share.getHeight())/2)+ share.getHeight())) {
                reset();
-               switchUrl(1, "");
+               switchUrl(STATE_LOGIN, "");
         }
     }
 
@@ -4569,7 +4569,7 @@ boolean touchtype=false;
      */
     private void appendanyreceivedimage(Graphics g, int previousstate, int Istart, int Iend) {
         switch (previousstate) {
-            case 13:
+            case STATE_SHOWFEEDS:
                 tt = "Feeds";
                 // If the icon cannot be loaded, the error is only printed and likeicon stays null,
                 // so the load is tried again on the next paint.
@@ -4610,7 +4610,7 @@ boolean touchtype=false;
                 }
 
                 break;
-            case 16:
+            case STATE_SHOWNEWEST:
                 tt = "Newest";
                 if (likeicon == null) {
                     try {
@@ -4637,7 +4637,7 @@ boolean touchtype=false;
                 break;
             // Unlike Feeds, this case reads like counts from plikes. The Newest case draws
             // thumbnails only, with no like row.
-            case 19:
+            case STATE_SHOWPOPULAR:
                 tt = "Popular";
                 if (likeicon == null) {
                     try {
@@ -4668,7 +4668,7 @@ boolean touchtype=false;
                 }
 
                 break;
-            case 21:
+            case STATE_SHOWMYPHOTOS:
                 tt = "My Photos";
                 if (likeicon == null) {
                     try {
@@ -4896,19 +4896,19 @@ boolean touchtype=false;
         // 24 is My Photos, 25 Feeds, 26 Newest and 27 Popular. datetime below is indexed by INDEX
         // for every list.
         switch (currentENLARGE) {
-            case 24:
+            case STATE_CALLMYENLARGEDATA:
                 likes = mlikes[INDEX];
                 comments = mcommnt[INDEX];
                 break;
-            case 25:
+            case STATE_CALLFEEDENLARGEDATA:
                 likes = flikes[INDEX];
                 comments = fcommnt[INDEX];
                 break;
-            case 26:
+            case STATE_CALLNEWENLARGEDATA:
                 likes = nlikes[INDEX];
                 comments = ncommnt[INDEX];
                 break;
-            case 27:
+            case STATE_CALLPOPENLARGEDATA:
                 likes = plikes[INDEX];
                 comments = pcommnt[INDEX];
                 break;
@@ -4961,16 +4961,16 @@ boolean touchtype=false;
         // My Photos (24) shows the own user name. The other codes take the name at INDEX from the
         // matching list.
         switch (currentENLARGE) {
-            case 24:
+            case STATE_CALLMYENLARGEDATA:
                 username = myusername;
                 break;
-            case 25:
+            case STATE_CALLFEEDENLARGEDATA:
                 username = feedsusernames[INDEX];
                 break;
-            case 26:
+            case STATE_CALLNEWENLARGEDATA:
                 username = newusernames[INDEX];
                 break;
-            case 27:
+            case STATE_CALLPOPENLARGEDATA:
                 username = popusernames[INDEX];
                 break;
 
@@ -5024,17 +5024,17 @@ boolean touchtype=false;
         // Only codes 25 to 27 fill in the name and counts. With any other code, username stays
         // null when it is measured and drawn.
         switch (currentENLARGE) {
-            case 25:
+            case STATE_CALLFEEDENLARGEDATA:
                 username = feedsusernames[INDEX];
                 likes = flikes[INDEX];
                 comments = fcommnt[INDEX];
                 break;
-            case 26:
+            case STATE_CALLNEWENLARGEDATA:
                 username = newusernames[INDEX];
                 likes = nlikes[INDEX];
                 comments = ncommnt[INDEX];
                 break;
-            case 27:
+            case STATE_CALLPOPENLARGEDATA:
                 username = popusernames[INDEX];
                 likes = plikes[INDEX];
                 comments = pcommnt[INDEX];
@@ -5120,13 +5120,13 @@ boolean touchtype=false;
         // States 25, 26 and 27 each pick their own name array, and INDEX must be a valid index
         // into the chosen one.
         switch (currentENLARGE) {
-        case 25:
+        case STATE_CALLFEEDENLARGEDATA:
             username = feedsusernames[INDEX];
             break;
-        case 26:
+        case STATE_CALLNEWENLARGEDATA:
             username = newusernames[INDEX];
             break;
-        case 27:
+        case STATE_CALLPOPENLARGEDATA:
             username = popusernames[INDEX];
             break;
         default:
@@ -5286,7 +5286,7 @@ private void handleKeypressed(int currentState, int gameAction) {
         // layout and differ only in the DOWN threshold.
         switch (currentState) {
 
-        case 5:
+        case STATE_MYPROFILE:
             if (gameAction == Canvas.DOWN) {
 
                 // Steps one row down, adjusted by half the height difference between button and
@@ -5347,7 +5347,7 @@ private void handleKeypressed(int currentState, int gameAction) {
             break;
 
         // Two fixed focus spots at x 117: y 130 and y 193.
-        case 8:
+        case STATE_SHARE:
             if (gameAction == Canvas.DOWN) {
                 shareY = 193;
 
@@ -5360,7 +5360,7 @@ private void handleKeypressed(int currentState, int gameAction) {
 
         // checkx and checky probe a grid of 120 px columns and 110 px rows; enlargeicon returns -1
         // when no image is found there, and the step is then undone.
-        case 13:
+        case STATE_SHOWFEEDS:
             if (gameAction == Canvas.RIGHT) {
                 if (movingbottom) {
                     feedx += share.getWidth();
@@ -5438,7 +5438,7 @@ private void handleKeypressed(int currentState, int gameAction) {
 
             break;
 
-        case 16:
+        case STATE_SHOWNEWEST:
             if (gameAction == Canvas.RIGHT) {
                 if (movingbottom) {
                     feedx += share.getWidth();
@@ -5510,7 +5510,7 @@ private void handleKeypressed(int currentState, int gameAction) {
             }
 
             break;
-        case 17:
+        case STATE_SHOWFETCHEDIMAGES:
             if (gameAction == Canvas.RIGHT) {
                 if (movingbottom) {
                     feedx += share.getWidth();
@@ -5582,7 +5582,7 @@ private void handleKeypressed(int currentState, int gameAction) {
             }
 
             break;
-        case 19:
+        case STATE_SHOWPOPULAR:
             if (gameAction == Canvas.RIGHT) {
                 if (movingbottom) {
                     feedx += share.getWidth();
@@ -5654,7 +5654,7 @@ private void handleKeypressed(int currentState, int gameAction) {
             }
 
             break;
-        case 21:
+        case STATE_SHOWMYPHOTOS:
             if (gameAction == Canvas.RIGHT) {
                 if (movingbottom) {
                     feedx += share.getWidth();
@@ -5728,7 +5728,7 @@ private void handleKeypressed(int currentState, int gameAction) {
             break;
 
         // Two focus spots: (190, 270) and (117, 305).
-        case 29:
+        case STATE_FULLSIZEIMAGESCREEN:
 
             if (gameAction == Canvas.DOWN) {
                 fullx = 117;
@@ -5746,7 +5746,7 @@ private void handleKeypressed(int currentState, int gameAction) {
 
             break;
 
-        case 34:
+        case STATE_SHOWOTHERPROF:
             if (gameAction == Canvas.DOWN) {
                 myproY = myproY + 30 + (myprobutton.getHeight() - hand.getHeight()) / 2;
                 // This layout has fewer rows, so the jump to the bottom bar happens past y 70
@@ -5801,7 +5801,7 @@ private void handleKeypressed(int currentState, int gameAction) {
     // Turns a released game action on the current screen into the matching pointer release.
     private void handleKeyreleased(int currentState, int gameAction) {
         switch (currentState) {
-        case 5:
+        case STATE_MYPROFILE:
             if (gameAction == FIRE) {
                 // Releases where the hand image sits centred on the button: the offset is half the
                 // width and height difference between myprobutton and hand.
@@ -5811,12 +5811,12 @@ private void handleKeypressed(int currentState, int gameAction) {
             }
             break;
 
-        case 8:
+        case STATE_SHARE:
             if (gameAction == FIRE) {
                 pointerReleased(shareX, shareY);
             }
             break;
-        case 13:
+        case STATE_SHOWFEEDS:
             if (gameAction == Canvas.RIGHT) {
                 if (imagepresent != -1) {
                     feedx = checkx;
@@ -5840,7 +5840,7 @@ private void handleKeypressed(int currentState, int gameAction) {
             }
             break;
 
-        case 16:
+        case STATE_SHOWNEWEST:
             if (gameAction == Canvas.RIGHT) {
                 if (imagepresent != -1) {
                     feedx = checkx;
@@ -5864,7 +5864,7 @@ private void handleKeypressed(int currentState, int gameAction) {
                 pointerReleased(feedx, feedy);
             }
             break;
-        case 17:
+        case STATE_SHOWFETCHEDIMAGES:
             if (gameAction == Canvas.RIGHT) {
                 if (imagepresent != -1) {
                     feedx = checkx;
@@ -5888,7 +5888,7 @@ private void handleKeypressed(int currentState, int gameAction) {
                 pointerReleased(feedx, feedy);
             }
             break;
-        case 19:
+        case STATE_SHOWPOPULAR:
             if (gameAction == Canvas.RIGHT) {
                 if (imagepresent != -1) {
                     feedx = checkx;
@@ -5912,7 +5912,7 @@ private void handleKeypressed(int currentState, int gameAction) {
                 pointerReleased(feedx, feedy);
             }
             break;
-        case 21:
+        case STATE_SHOWMYPHOTOS:
             if (gameAction == Canvas.RIGHT) {
                 if (imagepresent != -1) {
                     feedx = checkx;
@@ -5935,12 +5935,12 @@ private void handleKeypressed(int currentState, int gameAction) {
                 pointerReleased(feedx, feedy);
             }
             break;
-        case 29:
+        case STATE_FULLSIZEIMAGESCREEN:
             if (gameAction == FIRE) {
                 pointerReleased(fullx, fully);
             }
             break;
-        case 34:
+        case STATE_SHOWOTHERPROF:
             if (gameAction == FIRE) {
                 pointerReleased(myproX
                         + (myprobutton.getWidth() - hand.getWidth()) / 2, myproY
