@@ -89,7 +89,7 @@ public class CameraCanvas extends Canvas implements CommandListener, TimerInterf
    Vector sizeSortedKeys = new Vector();
     if(encodings!=null){
 	   
-	Object s = null;
+	String s = null;
 	int i = 0; int len =0; int j=0;
 	boolean dupe = false;
 
@@ -108,25 +108,25 @@ public class CameraCanvas extends Canvas implements CommandListener, TimerInterf
 		
 		// Tokens that carry a width are sorted by size; tokens without one go to orignalKeys and
 		// later get every fixed size in dimentions appended.
-		if ((i = ((String)s).indexOf("width")) != -1) {
-		   Object kpy = new String((String)s);
-		   s = ((String)s).substring(i);
-		   j = ((String)s).indexOf('&');
+		if ((i = s.indexOf("width")) != -1) {
+		   String kpy = new String(s);
+		   s = s.substring(i);
+		   j = s.indexOf('&');
 		   // The width is read up to the next '&', so a width given as the last parameter of a
 		   // token throws NumberFormatException here and aborts the constructor.
-		   String width = ((String)s).substring( ((String)s).indexOf('=')+1, j);
-		   s = ((String)s).substring(j);
-		   j = ((String)s).indexOf(' ');
+		   String width = s.substring( s.indexOf('=')+1, j);
+		   s = s.substring(j);
+		   j = s.indexOf(' ');
 		   int ilen = Integer.parseInt(width);
 
-		   Object height = null;
+		   String height = null;
 		   if (j == -1) {
-			  height = ((String)s).substring( ((String)s).indexOf('=')+1 );
+			  height = s.substring( s.indexOf('=')+1 );
 		   }
 		   else {
-			  height = ((String)s).substring( ((String)s).indexOf('=')+1, j);
+			  height = s.substring( s.indexOf('=')+1, j);
 		   }
-		   int ilen2 = Integer.parseInt((String)height);
+		   int ilen2 = Integer.parseInt(height);
 
 		   // sizeSortedKeys holds pairs, so the scan skips the key after each size and t moves by
 		   // 2, keeping every pair together at even and odd positions.
@@ -291,9 +291,8 @@ public class CameraCanvas extends Canvas implements CommandListener, TimerInterf
 	        }
 	        catch (IllegalArgumentException iae)
 	        {
-	    // A state of 0 means the player never got past creation, and the whole search runs again
-	    // from the first locator.
-	    if(player.getState() == 0)
+	    // A closed player makes the whole search run again from the first locator.
+	    if(player.getState() == Player.CLOSED)
 	    	initCam();
 					  
 	        }

@@ -383,10 +383,10 @@ boolean touchtype=false;
             // button then gives startNextX = 240 - 0 - 2 - 50 = 188, startNextY = 320 - 0 - 2 - 30
             // = 288 and startBackX = 2.
             int i = (screenWidth - Bottombar.getWidth()) / 2;
-            startNextX = (int) (screenWidth - i - 2 - button.getWidth());
-            startNextY = (int) (screenHeight - i - 2 - button.getHeight());
-            startBackX = (int) (i + 2);
-            startBackY = (int) (screenHeight - i - 2 - button.getHeight());
+            startNextX = screenWidth - i - 2 - button.getWidth();
+            startNextY = screenHeight - i - 2 - button.getHeight();
+            startBackX = i + 2;
+            startBackY = screenHeight - i - 2 - button.getHeight();
     }catch (IOException ex) {
             ex.printStackTrace();
         }
@@ -801,8 +801,6 @@ boolean touchtype=false;
      * Dispatches a key release on currentState. States without a case do nothing.
      */
     public void keyReleased(int keyCode) {  //  keyCode = Soft button Codes
-        boolean querty = false;
-        boolean keyChanged = false;
         int gameAction = getGameAction(keyCode); // game action mapped from the key code
         switch (currentState) {
             case STATE_SPLASH:
@@ -1216,7 +1214,7 @@ boolean touchtype=false;
                     // Going below 0 wraps to type 11, the last cell of the second row: 6 + 150 /
                     // 30 = 11.
                     if (type < 0) {
-                        type = 11;
+                        type = pht.TOTAL_EFFECT;
                         this.X = 150;
                         this.Y = 274;
                     }
@@ -2427,7 +2425,7 @@ boolean touchtype=false;
                     Y = 254;
                 }
                 if (type < 0) {
-                    type = 11;
+                    type = pht.TOTAL_EFFECT;
                     X = 150;
                     Y = 274;
                 }
@@ -3576,10 +3574,9 @@ boolean touchtype=false;
     {
         String repfix="";
 
-        nextcal:
         switch(strg)
         {
-            case 1: // '\001'
+            case 1:
                 // Fields are nulled first, so if parsing fails partway, the fields after the
                 // failing one stay null rather than keeping the previous user's values.
                 myusername = null;
@@ -3605,7 +3602,7 @@ boolean touchtype=false;
                     switchUrl(STATE_PROFILEPIC, icon_url);
                 break;
 
-            case 2: // '\002'
+            case 2:
                 try
                 {
                     profileimage = null;
@@ -3616,7 +3613,7 @@ boolean touchtype=false;
                 catch(Exception ex) { }
                 break;
 
-            case 3: // '\003'
+            case 3:
                 try
                 {
                     listlength = P.parseString(result, "listofitem");
@@ -3688,7 +3685,7 @@ boolean touchtype=false;
                 }
                 break;
 
-            case 4: // '\004'
+            case 4:
                 // With pages == 1 every item's thumbnail is fetched. Otherwise fetching stops once
                 // imageindex reaches limit. For example, with listlth 10 and limit 4, slots 0 to 3
                 // are filled and imageindex ends at 4.
@@ -3727,7 +3724,7 @@ boolean touchtype=false;
                 }
                 break;
 
-            case 5: // '\005'
+            case 5:
                 try
                 {
                     listlength = P.parseString(result, "listofitem");
@@ -3790,7 +3787,7 @@ boolean touchtype=false;
                 }
                 break;
 
-            case 6: // '\006'
+            case 6:
                 if(pages == 1)
                 {
                     recimages[imageindex] = image;
@@ -3821,7 +3818,7 @@ boolean touchtype=false;
                 }
                 break;
 
-            case 7: // '\007'
+            case 7:
                 try
                 {
                     listlength = P.parseString(result, "listofitem");
@@ -3882,7 +3879,7 @@ boolean touchtype=false;
                 }
                 break;
 
-            case 8: // '\b'
+            case 8:
                 if(pages == 1)
                 {
                     recimages[imageindex] = image;
@@ -3913,7 +3910,7 @@ boolean touchtype=false;
                 }
                 break;
 
-            case 9: // '\t'
+            case 9:
                 try
                 {
                     listlength = P.parseString(result, "listofitem");
@@ -3968,7 +3965,7 @@ boolean touchtype=false;
                 }
                 break;
 
-            case 10: // '\n'
+            case 10:
                 if(pages == 1)
                 {
                     recimages[imageindex] = image;
@@ -3999,7 +3996,7 @@ boolean touchtype=false;
                 }
                 break;
 
-            case 11: // '\013'
+            case 11:
                 try
                 {
                     fullphoto = null;
@@ -4013,7 +4010,7 @@ boolean touchtype=false;
                 catch(Exception ex) { }
                 break;
 
-            case 12: // '\f'
+            case 12:
                 // A null image leaves connecting and currentState untouched, so the screen stays
                 // where it was.
                 if(image != null)
@@ -4030,7 +4027,7 @@ boolean touchtype=false;
                 }
                 break;
 
-            case 13: // '\r'
+            case 13:
                 try
                 {
                     popup = null;
@@ -4041,7 +4038,7 @@ boolean touchtype=false;
                 catch(Exception ex) { }
                 break;
 
-            case 14: // '\016'
+            case 14:
                 try
                 {
                     othericon = P.parseString(result, "iconurl");
@@ -4054,7 +4051,7 @@ boolean touchtype=false;
                 catch(Exception ex) { }
                 break;
 
-            case 15: // '\017'
+            case 15:
                 otherprofileimage = null;
                 try
                 {
@@ -4067,7 +4064,7 @@ boolean touchtype=false;
                 catch(Exception ex) { }
                 break;
 
-            case 16: // '\020'
+            case 16:
                 try
                 {
                     listlength = P.parseString(result, "listofitem");
@@ -4095,7 +4092,7 @@ boolean touchtype=false;
                 currentState = STATE_SHOWCOMMENTS;
                 break;
 
-            case 17: // '\021'
+            case 17:
                 try {
                     userId = P.parseString(result, "user_id");
                     // The id is stored before profile request 1 goes out, so it is already on the
@@ -4105,7 +4102,7 @@ boolean touchtype=false;
                 }
                 catch(Exception ex) { }
 
-                break nextcal;
+                break;
 
         }
     }
@@ -4136,8 +4133,7 @@ boolean touchtype=false;
     }
 
     private void drawsidebutton(Graphics g) {
-        // Face 0, style 1 and size 8 are FACE_SYSTEM, STYLE_BOLD and SIZE_SMALL.
-        Font f=Font.getFont(0, 1, 8);
+        Font f=Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
         g.setFont(f);
         if(!myproClick1){
             // Anchor 0 is treated as TOP|LEFT, so each button's left edge sits at the horizontal
@@ -4947,7 +4943,7 @@ boolean touchtype=false;
             }
 
         }
-        Font f = Font.getFont(0, 1, Font.SIZE_SMALL);
+        Font f = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
         g.setFont(f);
         if (!profileClick) {
             // The button sits one bottom-bar height above startNextY. The pressed state swaps in
@@ -4983,7 +4979,7 @@ boolean touchtype=false;
     int addlike = 0;
 
     private void drawpopup(Graphics g, String popup) {
-        Font.getFont(0, 0, Font.SIZE_SMALL);
+        Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 
         // A popup text of exactly "0" is replaced by the already-liked message and leaves addlike
         // untouched. Any other text sets addlike to 1. popup must not be null, or compareTo
@@ -5061,7 +5057,7 @@ boolean touchtype=false;
         // followvalue must be a numeric string. 0 shows Follow and 1 shows Unfollow. Any other
         // number draws no second button.
         fl = Integer.parseInt(followvalue);
-        Font f = Font.getFont(0, 1, Font.SIZE_SMALL);
+        Font f = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
         g.setFont(f);
         if (!myproClick1) {
             g.drawImage(myprobutton, screenWidth / 2, myproY1, 0);
@@ -5114,7 +5110,7 @@ boolean touchtype=false;
         g.drawImage(title, 0, 0, 0);
 
         g.setColor(255, 255, 255);
-        Font f = Font.getFont(0, Font.STYLE_BOLD, Font.SIZE_SMALL);
+        Font f = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
 
         g.setFont(f);
         // States 25, 26 and 27 each pick their own name array, and INDEX must be a valid index
@@ -5152,14 +5148,14 @@ boolean touchtype=false;
 
             }
         }
-        Font f = Font.getFont(0, Font.STYLE_BOLD, Font.SIZE_SMALL);
+        Font f = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
         g.setFont(f);
         if (profileClick == false) {
             g.drawImage(button, startNextX - 10, startNextY
-                    - Bottombar.getHeight(), g.LEFT | Graphics.TOP);
+                    - Bottombar.getHeight(), Graphics.LEFT | Graphics.TOP);
         } else {
             g.drawImage(buttonpress, startNextX - 10, startNextY
-                    - Bottombar.getHeight(), g.LEFT | Graphics.TOP);
+                    - Bottombar.getHeight(), Graphics.LEFT | Graphics.TOP);
         }
 
         g.setColor(255, 255, 255);
@@ -5257,7 +5253,7 @@ boolean touchtype=false;
     }
 
     private void drawerror(Graphics g) {
-        Font.getFont(0, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+        Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
         g.setColor(52, 98, 130);
         g.fillRect(0, 0, screenWidth, screenHeight);
         g.setColor(255, 255, 255);
