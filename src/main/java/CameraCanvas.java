@@ -109,7 +109,7 @@ public class CameraCanvas extends Canvas implements CommandListener, TimerInterf
 		// Tokens that carry a width are sorted by size; tokens without one go to orignalKeys and
 		// later get every fixed size in dimentions appended.
 		if ((i = s.indexOf("width")) != -1) {
-		   String kpy = new String(s);
+		   String key = new String(s);
 		   s = s.substring(i);
 		   j = s.indexOf('&');
 		   // The width is read up to the next '&', so a width given as the last parameter of a
@@ -117,7 +117,7 @@ public class CameraCanvas extends Canvas implements CommandListener, TimerInterf
 		   String width = s.substring( s.indexOf('=')+1, j);
 		   s = s.substring(j);
 		   j = s.indexOf(' ');
-		   int ilen = Integer.parseInt(width);
+		   int snapWidth = Integer.parseInt(width);
 
 		   String height = null;
 		   if (j == -1) {
@@ -126,7 +126,7 @@ public class CameraCanvas extends Canvas implements CommandListener, TimerInterf
 		   else {
 			  height = s.substring( s.indexOf('=')+1, j);
 		   }
-		   int ilen2 = Integer.parseInt(height);
+		   int snapHeight = Integer.parseInt(height);
 
 		   // sizeSortedKeys holds pairs, so the scan skips the key after each size and t moves by
 		   // 2, keeping every pair together at even and odd positions.
@@ -137,7 +137,7 @@ public class CameraCanvas extends Canvas implements CommandListener, TimerInterf
 			  int min = Math.min(hwh.width,hwh.height);
 			  // Pairs ordered by their smaller side: for 640x480 and 320x240 the smaller sides are
 			  // 480 and 240, so 320x240 lands first; equal sides keep arrival order.
-			  if(min < Math.min(ilen2,ilen)){
+			  if(min < Math.min(snapHeight,snapWidth)){
 				  en.nextElement();
 				  t += 2;
 
@@ -145,8 +145,8 @@ public class CameraCanvas extends Canvas implements CommandListener, TimerInterf
 		   }
 		   // The size goes at index t and its full token right after it, which is why the copy
 		   // below reads only odd indexes.
-		   sizeSortedKeys.insertElementAt(new HoldWidthHeight(ilen, ilen2), t++);
-		   sizeSortedKeys.insertElementAt( kpy, t);
+		   sizeSortedKeys.insertElementAt(new HoldWidthHeight(snapWidth, snapHeight), t++);
+		   sizeSortedKeys.insertElementAt( key, t);
 		}
 		else {
 		   orignalKeys.addElement(s);
@@ -208,8 +208,8 @@ public class CameraCanvas extends Canvas implements CommandListener, TimerInterf
 				vservConfigHashTable.put("analyticsName",analyticsName);		  
 				vservConfigHashTable.put("propId",propId);
 
-				VservAgent vservBciClass000 = new VservAgent(midlet, vservConfigHashTable);
-				vservBciClass000.showAtEnd();
+				VservAgent vservAgent = new VservAgent(midlet, vservConfigHashTable);
+				vservAgent.showAtEnd();
 				
 				vservConfigHashTable = new Hashtable();
 			    String appId = "YOUR_VSERV_APP_ID";
@@ -519,8 +519,8 @@ public class CameraCanvas extends Canvas implements CommandListener, TimerInterf
 						
 			vservConfigHashTable.put("analyticsName",analyticsName);		  
 			vservConfigHashTable.put("propId",propId);
-			VservAgent vservBciClass000 = new VservAgent(midlet, vservConfigHashTable);
-			vservBciClass000.showAtEnd();
+			VservAgent vservAgent = new VservAgent(midlet, vservConfigHashTable);
+			vservAgent.showAtEnd();
 			
 			vservConfigHashTable = new Hashtable();
 		    String appId = "YOUR_VSERV_APP_ID";

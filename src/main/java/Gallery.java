@@ -24,7 +24,7 @@ public class Gallery extends List implements CommandListener,
 	private static Gallery instance;
 	Image image = null;
 	static MIDlet midlet;
-	String DATHHEAD = "file:///";
+	String ROOT_PATH = "file:///";
 
 	// This is for command button
 	private Command CMD_BACK = new Command("Back", Command.SCREEN, 1);
@@ -66,7 +66,7 @@ public class Gallery extends List implements CommandListener,
 			// Get your iterator elements
 			Enumeration roots = FileSystemRegistry.listRoots();
 
-			path = DATHHEAD;
+			path = ROOT_PATH;
 			setTitle(path);
 
 			// Looping through all available roots
@@ -224,17 +224,17 @@ public class Gallery extends List implements CommandListener,
 			Display.getDisplay(midlet).setCurrent(My);
 		}
 		if (command == CMD_BACK) {
-			System.out.println(path.equals(DATHHEAD));
-			if (path.equals(DATHHEAD)) {
+			System.out.println(path.equals(ROOT_PATH));
+			if (path.equals(ROOT_PATH)) {
 				deleteAll();
 				Display.getDisplay(midlet).setCurrent(My);
 				My.currentState = Myclass.STATE_MYPROFILE;
 				My.galleryback = true;
 			}
-			if (!path.equals(DATHHEAD)) {
+			if (!path.equals(ROOT_PATH)) {
 				int slashIndex = path.lastIndexOf('/', path.length() - 2);
 				path = path.substring(0, slashIndex + 1);
-				if (path.equals(DATHHEAD)) {
+				if (path.equals(ROOT_PATH)) {
 					path = null;
 				}
 				deleteAll();
