@@ -23,10 +23,10 @@ public class Connectionclass
 	static MIDlet m;
 	Myclass myclass;
 	Timer timer = new Timer();
-	Connectionclass(MIDlet fl, Myclass My)
+	Connectionclass(MIDlet midlet, Myclass My)
 		{
 		this.myclass=My;
-		this.m=fl;
+		this.m=midlet;
 		}
 	
 	/**
@@ -147,7 +147,7 @@ public class Connectionclass
 					{
 						this.connection.serveroff=true;
 						this.connection.quit=true;
-						this.connection.myclass.AppExit("Connection Error!\nCancel and Retry");
+						this.connection.myclass.showError("Connection Error!\nCancel and Retry");
 					}
 					if (!this.connection.serveroff) {
 						len = c.getLength();
@@ -179,7 +179,7 @@ public class Connectionclass
 						catch(Exception ex)
 						{  
 							this.connection.quit=true;
-							this.connection.myclass.AppExit("Server Error!\nCancel and Retry");
+							this.connection.myclass.showError("Server Error!\nCancel and Retry");
 						}		
 						is.close();
 						c.close();
@@ -187,7 +187,7 @@ public class Connectionclass
 				} 
 				catch (IOException ex) {
 					
-					this.connection.myclass.AppExit("Server Error!\nCancel and Retry");
+					this.connection.myclass.showError("Server Error!\nCancel and Retry");
 					this.connection.quit=true;
 					// With count at 2, retry is true. With count at 3 or more, it is false.
 					if(this.connection.count<3)

@@ -119,7 +119,7 @@ class MultipartHttpConnection {
 			return sb.toString();
 		} catch (IOException ioe) {
 			if (My != null) {
-				My.AppExit("Connection Error!\nCancel and Retry");
+				My.showError("Connection Error!\nCancel and Retry");
 			}
 			return ioe.toString();
 		}

@@ -402,7 +402,7 @@ boolean touchtype=false;
     Image.createImage("/6.png"), Image.createImage("/7.png"),
     Image.createImage("/8.png"), Image.createImage("/9.png"),
     Image.createImage("/10.png"), Image.createImage("/11.png")};
-    String tt;
+    String listtitle;
       
    private static Myclass my;
 
@@ -1897,9 +1897,9 @@ boolean touchtype=false;
                 vservConfigHashTable = new Hashtable();
                 vservConfigHashTable.put("analyticsName", "PHOTOPIA");
                 vservConfigHashTable.put("propId", "YOUR_PROP_ID");
-                VservAgent analyticsAgent = new VservAgent(mid,
+                VservAgent vservAgent = new VservAgent(mid,
                         vservConfigHashTable);
-                analyticsAgent.showAtEnd();
+                vservAgent.showAtEnd();
                 // A fresh Hashtable is made for the second agent, so the puts below leave the
                 // first agent's table unchanged.
                 vservConfigHashTable = new Hashtable();
@@ -1907,9 +1907,9 @@ boolean touchtype=false;
                 vservConfigHashTable.put("showAt", "both");
                 vservConfigHashTable.put("cancelLabel", "Continue");
                 vservConfigHashTable.put("viewMandatory_end", "true");
-                VSERV_BCI_CLASS_000 analyticsAgent1 = new VSERV_BCI_CLASS_000(
+                VSERV_BCI_CLASS_000 vserv_bci_class_000 = new VSERV_BCI_CLASS_000(
                         mid, vservConfigHashTable);
-                analyticsAgent1.showAtEnd();
+                vserv_bci_class_000.showAtEnd();
                 // Ends handling here without changing currentState.
                 return;
             }
@@ -2780,8 +2780,9 @@ boolean touchtype=false;
                 g.setColor(255, 255, 255);
                 Font f77 = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
                 g.setFont(f77);
-                // The title text comes from tt and is drawn after the images so it sits over them.
-                g.drawString(tt, (screenWidth - AF.stringWidth(tt, 1)) / 2, 10, 0);
+                // The title text comes from listtitle and is drawn after the images so it sits over
+                // them.
+                g.drawString(listtitle, (screenWidth - AF.stringWidth(listtitle, 1)) / 2, 10, 0);
 
                 // Unlike the other grid screens, paging here stops at the last page number rather
                 // than at a zero remaining count.
@@ -3567,14 +3568,14 @@ boolean touchtype=false;
     int imageindex = 0;
 
     /**
-     * Handles one server response. strg selects which request it answers, result is the text
-     * response, and image is the downloaded picture for the image requests.
+     * Handles one server response. requestType selects which request it answers, result is the
+     * text response, and image is the downloaded picture for the image requests.
      */
-    public void fetchparseddata(Image image,String result, int strg)
+    public void fetchparseddata(Image image,String result, int requestType)
     {
         String repfix="";
 
-        switch(strg)
+        switch(requestType)
         {
             case 1:
                 // Fields are nulled first, so if parsing fails partway, the fields after the
@@ -4389,9 +4390,9 @@ boolean touchtype=false;
     /**
      * Keeps the message in errortext for the state-41 screen.
      */
-    public void AppExit(String al) {
+    public void showError(String message) {
         connecting = false;
-        errortext = al;
+        errortext = message;
         currentState = STATE_ERROR;
     }
 
@@ -4560,13 +4561,13 @@ boolean touchtype=false;
 
     /**
      * previousstate picks the list and title: 13 is Feeds, 16 Newest, 19 Popular and 21 My Photos.
-     * Any other state draws nothing and leaves tt unchanged. Istart and Iend here shadow the
-     * paging fields.
+     * Any other state draws nothing and leaves listtitle unchanged. Istart and Iend here shadow
+     * the paging fields.
      */
     private void appendanyreceivedimage(Graphics g, int previousstate, int Istart, int Iend) {
         switch (previousstate) {
             case STATE_SHOWFEEDS:
-                tt = "Feeds";
+                listtitle = "Feeds";
                 // If the icon cannot be loaded, the error is only printed and likeicon stays null,
                 // so the load is tried again on the next paint.
                 if (likeicon == null) {
@@ -4607,7 +4608,7 @@ boolean touchtype=false;
 
                 break;
             case STATE_SHOWNEWEST:
-                tt = "Newest";
+                listtitle = "Newest";
                 if (likeicon == null) {
                     try {
                         likeicon = Image.createImage("/likeicon.png");
@@ -4634,7 +4635,7 @@ boolean touchtype=false;
             // Unlike Feeds, this case reads like counts from plikes. The Newest case draws
             // thumbnails only, with no like row.
             case STATE_SHOWPOPULAR:
-                tt = "Popular";
+                listtitle = "Popular";
                 if (likeicon == null) {
                     try {
                         likeicon = Image.createImage("/likeicon.png");
@@ -4665,7 +4666,7 @@ boolean touchtype=false;
 
                 break;
             case STATE_SHOWMYPHOTOS:
-                tt = "My Photos";
+                listtitle = "My Photos";
                 if (likeicon == null) {
                     try {
                         likeicon = Image.createImage("/likeicon.png");

@@ -45,8 +45,8 @@ public class Photoeffects {
 	Myclass My;
 	boolean photochange;
 
-	Photoeffects(MIDlet fl, Myclass My) throws IOException {
-		m1 = fl;
+	Photoeffects(MIDlet midlet, Myclass My) throws IOException {
+		m1 = midlet;
 		this.My = My;
 
 		if (button == null || buttonp == null || hand == null) {
@@ -921,7 +921,7 @@ public class Photoeffects {
 					Main.uploadFileToServer(image, imageUrl, "myfile");
 				} catch (Exception e) {
 					e.printStackTrace();
-					My.AppExit("Connection Error!\nCancel and Retry");
+					My.showError("Connection Error!\nCancel and Retry");
 				}
 			}
 		}.start();
