@@ -17,7 +17,7 @@ public class CameraTest extends MidletHarness {
 		assertColor(ramp(300, 200, 480, 360), my.renderedData[100 * 240 + 150], 0);
 
 		key(LEFT_SOFT);
-		waitState(5);
+		waitState(Myclass.STATE_MYPROFILE);
 		shootToEffects(picture(240, 160));
 		assertEquals(160, my.face.getHeight());
 	}

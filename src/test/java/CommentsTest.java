@@ -32,14 +32,14 @@ public class CommentsTest extends MidletHarness {
 		login("alice");
 		Myclass my = Myclass.getInstance();
 		tap(78, 300);
-		waitIdle(13);
+		waitIdle(Myclass.STATE_SHOWFEEDS);
 		paint();
 		assertTrue("the like count reads dark on white",
 				darkPixels(my.Imgx[0] + my.likeicon.getWidth() + 7, my.Imgy[0] + 87, 20, 10) > 0);
 		tap(60, 70);
-		waitIdle(29);
+		waitIdle(Myclass.STATE_FULLSIZEIMAGESCREEN);
 		key(RIGHT_SOFT);
-		waitIdle(39);
+		waitIdle(Myclass.STATE_SHOWCOMMENTS);
 		assertEquals(1, my.commentlistlth);
 		assertArrayEquals(new String[] { "first" }, my.commenttext);
 		assertArrayEquals(new String[] { "bob" }, my.commentname);
@@ -52,7 +52,7 @@ public class CommentsTest extends MidletHarness {
 		assertSame("an empty comment sends nothing", my.form1, current());
 		my.commentbox.setString("très bien");
 		display().commandAction(my.ok, my.form1);
-		waitIdle(31);
+		waitIdle(Myclass.STATE_POPUP);
 		assertEquals(Arrays.asList("first", "très bien"), server.comments(photo));
 	}
 }

@@ -15,22 +15,22 @@ public class DeleteTest extends MidletHarness {
 		// a follow first: its Back reloads bob's profile, and only that Back
 		otherProfileFromNewest();
 		tap(170, 75);
-		waitIdle(31);
+		waitIdle(Myclass.STATE_POPUP);
 		key(LEFT_SOFT);
-		waitIdle(34);
+		waitIdle(Myclass.STATE_SHOWOTHERPROF);
 
 		tap(198, 300);
-		waitIdle(5);
+		waitIdle(Myclass.STATE_MYPROFILE);
 		tap(170, 45);
-		waitIdle(21);
+		waitIdle(Myclass.STATE_SHOWMYPHOTOS);
 		tap(60, 70);
-		waitIdle(29);
+		waitIdle(Myclass.STATE_FULLSIZEIMAGESCREEN);
 		assertEquals(String.valueOf(photo), my.mphtid[my.INDEX]);
 		tap(203, 263);
-		waitIdle(31);
+		waitIdle(Myclass.STATE_POPUP);
 		assertEquals(1, server.photoCount(alice));
 		assertEquals(photo - 1, server.photoIds(alice).get(0).intValue());
 		key(LEFT_SOFT);
-		waitIdle(5);
+		waitIdle(Myclass.STATE_MYPROFILE);
 	}
 }

@@ -24,6 +24,6 @@ public class EffectsTest extends MidletHarness {
 		key(RIGHT);
 		assertEquals(0, my.type);
 		key(FIRE);
-		assertEquals(49, Myclass.currentState);
+		assertEquals(Myclass.STATE_OK, Myclass.currentState);
 	}
 }

@@ -12,7 +12,7 @@ public class GalleryTest extends MidletHarness {
 	/** Share, gallery, then Open on each item of the path in turn. */
 	static void browse(String... path) throws Exception {
 		tap(38, 300);
-		waitState(8);
+		waitState(Myclass.STATE_SHARE);
 		tap(120, 192);
 		for (String item : path) {
 			List list = (List) current();
@@ -37,13 +37,13 @@ public class GalleryTest extends MidletHarness {
 
 		browse("c/", "pics/", "notes.txt");
 		command("Open");
-		waitState(43);
+		waitState(Myclass.STATE_STOP);
 		assertSame(my, current());
 		key(LEFT_SOFT);
-		waitState(5);
+		waitState(Myclass.STATE_MYPROFILE);
 
 		browse("c/", "pics/", "pic.jpg");
-		waitState(46);
+		waitState(Myclass.STATE_EFFECTS);
 		assertSame(my, current());
 		assertEquals(240, my.face.getWidth());
 		assertEquals(160, my.face.getHeight());

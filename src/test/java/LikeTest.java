@@ -13,17 +13,17 @@ public class LikeTest extends MidletHarness {
 		login("alice");
 		Myclass my = Myclass.getInstance();
 		tap(78, 300);
-		waitIdle(13);
+		waitIdle(Myclass.STATE_SHOWFEEDS);
 		tap(60, 70);
-		waitIdle(29);
+		waitIdle(Myclass.STATE_FULLSIZEIMAGESCREEN);
 		tap(120, 303);
-		waitIdle(31);
+		waitIdle(Myclass.STATE_POPUP);
 		assertNotEquals("0", my.popup);
 		assertEquals(1, server.likeCount(photo));
 		key(LEFT_SOFT);
-		waitState(29);
+		waitState(Myclass.STATE_FULLSIZEIMAGESCREEN);
 		tap(120, 303);
-		waitIdle(31);
+		waitIdle(Myclass.STATE_POPUP);
 		assertEquals("already liked", "0", my.popup);
 		assertEquals(1, server.likeCount(photo));
 	}

@@ -34,7 +34,7 @@ public class ListsTest extends MidletHarness {
 		Myclass my = Myclass.getInstance();
 
 		tap(78, 300);
-		waitIdle(13);
+		waitIdle(Myclass.STATE_SHOWFEEDS);
 		List<Integer> feed = new ArrayList<Integer>(server.photoIds(bob));
 		feed.addAll(server.photoIds(alice));
 		assertArrayEquals(ids(feed), my.fphtid);
@@ -43,11 +43,11 @@ public class ListsTest extends MidletHarness {
 		assertNull("the second page is fetched on next", my.recimages[4]);
 		tap(200, 135); // in the Next column, between two thumbnails: no paging
 		key(RIGHT_SOFT);
-		waitIdle(13);
+		waitIdle(Myclass.STATE_SHOWFEEDS);
 		assertEquals(4, my.Istart);
 		assertNotNull(my.recimages[5]);
 		key(LEFT_SOFT);
-		waitState(17);
+		waitState(Myclass.STATE_SHOWFETCHEDIMAGES);
 		assertEquals(0, my.Istart);
 		assertEquals(4, my.Iend);
 		key(RIGHT_SOFT);
@@ -55,21 +55,21 @@ public class ListsTest extends MidletHarness {
 		key(LEFT_SOFT);
 
 		tap(118, 300);
-		waitIdle(16);
+		waitIdle(Myclass.STATE_SHOWNEWEST);
 		assertEquals(7, my.nphtid.length);
 		assertEquals(String.valueOf(top), my.nphtid[0]);
 
 		tap(158, 300);
-		waitIdle(19);
+		waitIdle(Myclass.STATE_SHOWPOPULAR);
 		assertEquals(String.valueOf(top), my.pphtid[0]);
 		assertEquals("2", my.plikes[0]);
 		assertEquals(String.valueOf(mine), my.pphtid[1]);
 		assertEquals("carol", my.popusernames[0]);
 
 		tap(198, 300);
-		waitIdle(5);
+		waitIdle(Myclass.STATE_MYPROFILE);
 		tap(170, 45);
-		waitIdle(21);
+		waitIdle(Myclass.STATE_SHOWMYPHOTOS);
 		assertArrayEquals(new String[] { String.valueOf(mine) }, my.mphtid);
 		assertEquals("1", my.mlikes[0]);
 	}

@@ -18,21 +18,21 @@ public class LoginTest extends MidletHarness {
 		assertNotNull(my.profileimage);
 
 		tap(170, 95); // low on the second menu button, Edit: the third, Exit, lies below it
-		assertEquals(6, Myclass.currentState);
+		assertEquals(Myclass.STATE_CHANGEPIC, Myclass.currentState);
 		key(LEFT_SOFT);
 		tap(170, 125);
-		waitState(7);
+		waitState(Myclass.STATE_ALERT);
 		key(LEFT_SOFT);
-		waitState(5);
+		waitState(Myclass.STATE_MYPROFILE);
 		server.stop();
 		tap(78, 300);
-		waitState(41);
+		waitState(Myclass.STATE_ERROR);
 		key(LEFT_SOFT);
-		waitState(3);
+		waitState(Myclass.STATE_START);
 		key(LEFT_SOFT);
-		waitState(7);
+		waitState(Myclass.STATE_ALERT);
 		key(LEFT_SOFT);
-		assertEquals("Back from Exit returns to the login screen it came from", 3, Myclass.currentState);
+		assertEquals("Back from Exit returns to the login screen it came from", Myclass.STATE_START, Myclass.currentState);
 	}
 
 	@Test(expected = IllegalArgumentException.class)

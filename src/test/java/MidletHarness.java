@@ -158,11 +158,11 @@ class MidletHarness {
 
 	/** Goes from the logo through splash and help to the login screen. */
 	static void toLogin() throws Exception {
-		waitState(2);
+		waitState(Myclass.STATE_SPLASH);
 		key(FIRE);
-		waitState(45);
+		waitState(Myclass.STATE_HELP);
 		key(RIGHT_SOFT);
-		waitState(3);
+		waitState(Myclass.STATE_START);
 	}
 
 	/** Registers name on the server, stores its id as the app does, and logs in: profile screen. */
@@ -172,18 +172,18 @@ class MidletHarness {
 		Myclass.getInstance().setindex.addRecord(record, 0, record.length);
 		toLogin();
 		key(FIRE);
-		waitState(5);
+		waitState(Myclass.STATE_MYPROFILE);
 		return id;
 	}
 
 	/** From the bottom bar: Newest, its first photo, then its owner's profile (34). */
 	static void otherProfileFromNewest() throws Exception {
 		tap(118, 300);
-		waitIdle(16);
+		waitIdle(Myclass.STATE_SHOWNEWEST);
 		tap(60, 70);
-		waitIdle(29);
+		waitIdle(Myclass.STATE_FULLSIZEIMAGESCREEN);
 		tap(203, 263);
-		waitIdle(34);
+		waitIdle(Myclass.STATE_SHOWOTHERPROF);
 	}
 
 	/** Writes a w x h picture with a colour ramp, in the format given ("png", "jpg"), and returns it. */
@@ -222,7 +222,7 @@ class MidletHarness {
 	/** From the profile: Share, then shoot(). */
 	static void shootToEffects(File image) throws Exception {
 		tap(38, 300);
-		waitState(8);
+		waitState(Myclass.STATE_SHARE);
 		shoot(image);
 	}
 
@@ -230,8 +230,8 @@ class MidletHarness {
 	static void shoot(File image) throws Exception {
 		System.setProperty("camera.image", image.toString());
 		tap(120, 128);
-		waitState(48);
+		waitState(Myclass.STATE_VIDEO);
 		command("OK");
-		waitState(46);
+		waitState(Myclass.STATE_EFFECTS);
 	}
 }

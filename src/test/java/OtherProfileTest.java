@@ -19,20 +19,20 @@ public class OtherProfileTest extends MidletHarness {
 		assertEquals("0", my.followvalue);
 
 		tap(170, 75);
-		waitIdle(31);
+		waitIdle(Myclass.STATE_POPUP);
 		assertTrue(server.follows(alice, bob));
 		key(LEFT_SOFT);
-		waitIdle(34);
+		waitIdle(Myclass.STATE_SHOWOTHERPROF);
 		assertEquals("1", my.followvalue);
 		tap(170, 75);
-		waitIdle(31);
+		waitIdle(Myclass.STATE_POPUP);
 		assertFalse(server.follows(alice, bob));
 		key(LEFT_SOFT);
-		waitIdle(34);
+		waitIdle(Myclass.STATE_SHOWOTHERPROF);
 		assertEquals("0", my.followvalue);
 
 		tap(170, 45);
-		waitIdle(13);
+		waitIdle(Myclass.STATE_SHOWFEEDS);
 		assertArrayEquals(new String[] { String.valueOf(photo) }, my.fphtid);
 		assertEquals("bob", my.feedsusernames[0]);
 	}

@@ -15,14 +15,14 @@ public class ProfilePictureTest extends MidletHarness {
 		int id = login("ivan");
 		Myclass my = Myclass.getInstance();
 		tap(170, 75); // Edit Profile
-		waitState(6);
+		waitState(Myclass.STATE_CHANGEPIC);
 		key(FIRE); // Change Pic
-		waitState(8);
+		waitState(Myclass.STATE_SHARE);
 		shoot(picture(200, 200));
 		key(FIRE);
-		waitState(49);
+		waitState(Myclass.STATE_OK);
 		key(FIRE);
-		waitState(51);
+		waitState(Myclass.STATE_UPLOADED);
 		assertTrue("the screen reads Profilepic Changed", my.photoCH);
 		BufferedImage picture = ImageIO.read(new ByteArrayInputStream(server.profilePicture(id)));
 		assertEquals(100, picture.getWidth());
@@ -30,7 +30,7 @@ public class ProfilePictureTest extends MidletHarness {
 		assertColor(my.renderedData[120 * 240 + 120], picture.getRGB(50, 50), 24);
 
 		key(LEFT_SOFT);
-		waitState(5);
+		waitState(Myclass.STATE_MYPROFILE);
 		int[] shown = new int[1];
 		my.profileimage.getRGB(shown, 0, 1, 50, 50, 1, 1);
 		assertEquals(100, my.profileimage.getWidth());

@@ -14,12 +14,12 @@ public class RegisterTest extends MidletHarness {
 		assertSame("the registration form is shown", my.form2, current());
 		my.name.setString("");
 		display().commandAction(my.ok2, my.form2);
-		assertEquals("an empty name goes back to login", 3, Myclass.currentState);
+		assertEquals("an empty name goes back to login", Myclass.STATE_START, Myclass.currentState);
 
 		key(FIRE);
 		my.name.setString("carol");
 		display().commandAction(my.ok2, my.form2);
-		waitState(5);
+		waitState(Myclass.STATE_MYPROFILE);
 		Integer id = server.userId("carol");
 		assertNotNull(id);
 		byte[] record = my.setindex.getRecord(1);

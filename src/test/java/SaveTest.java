@@ -17,10 +17,10 @@ public class SaveTest extends MidletHarness {
 		Myclass my = Myclass.getInstance();
 		key(RIGHT);
 		key(FIRE);
-		waitState(49);
+		waitState(Myclass.STATE_OK);
 		key(DOWN);
 		key(FIRE);
-		waitState(50);
+		waitState(Myclass.STATE_SAVED);
 		assertTrue(my.fileName, my.fileName.matches("[A-Za-z]+_\\d+"));
 		BufferedImage png = ImageIO.read(new File(System.getProperty("user.home"), ".microemulator/filesystem/c/" + my.fileName + "_1.png"));
 		assertEquals(240, png.getWidth());
@@ -29,10 +29,10 @@ public class SaveTest extends MidletHarness {
 			assertEquals(my.renderedData[i] | 0xff000000, png.getRGB(i % 240, i / 240));
 		}
 		key(LEFT_SOFT);
-		waitState(49);
+		waitState(Myclass.STATE_OK);
 		System.setProperty("fileconn.dir.photos", "file:///c/gone/"); // a photos folder that is not there
 		key(FIRE);
 		Thread.sleep(500);
-		assertEquals("a failed write is not shown as saved", 49, Myclass.currentState);
+		assertEquals("a failed write is not shown as saved", Myclass.STATE_OK, Myclass.currentState);
 	}
 }

@@ -9,8 +9,8 @@ public class ServerDownTest extends MidletHarness {
 		Myclass.getInstance().setindex.addRecord(record, 0, record.length);
 		toLogin();
 		key(FIRE);
-		waitState(41);
+		waitState(Myclass.STATE_ERROR);
 		key(LEFT_SOFT);
-		waitState(3);
+		waitState(Myclass.STATE_START);
 	}
 }

@@ -11,7 +11,7 @@ public class StartTest extends MidletHarness {
 		assertEquals(Myclass.getInstance(), current());
 		toLogin();
 		key(LEFT_SOFT);
-		waitState(7);
+		waitState(Myclass.STATE_ALERT);
 		key(RIGHT_SOFT);
 		Thread.sleep(300);
 		assertNull("the MIDlet has ended", MIDletBridge.getMIDletContext(midlet));

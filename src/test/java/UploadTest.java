@@ -19,9 +19,9 @@ public class UploadTest extends MidletHarness {
 		key(RIGHT);
 		key(RIGHT);
 		key(FIRE);
-		waitState(49);
+		waitState(Myclass.STATE_OK);
 		key(FIRE);
-		waitState(51);
+		waitState(Myclass.STATE_UPLOADED);
 		assertEquals(1, server.photoCount(id));
 		BufferedImage jpeg = ImageIO.read(new ByteArrayInputStream(server.photoBytes(server.photoIds(id).get(0))));
 		assertEquals(240, jpeg.getWidth());
@@ -31,7 +31,7 @@ public class UploadTest extends MidletHarness {
 			assertColor(my.renderedData[i], jpeg.getRGB(i % 240, i / 240), 24);
 		}
 		key(LEFT_SOFT);
-		waitState(5);
+		waitState(Myclass.STATE_MYPROFILE);
 
 		MultipartHttpConnection noScreen = new MultipartHttpConnection(server.baseUrl() + "screentype=4&user_id=" + id,
 				null, "", "");
