@@ -22,7 +22,7 @@ public class JpegEncoder {
 		image.getRGB(argb, 0, width, 0, 0, width, height);
 		BufferedImage rgb = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
 		rgb.setRGB(0, 0, width, height, argb, 0, width);
-		ImageWriter writer = (ImageWriter) ImageIO.getImageWritersByFormatName("jpeg").next();
+		ImageWriter writer = ImageIO.getImageWritersByFormatName("jpeg").next();
 		ImageWriteParam param = writer.getDefaultWriteParam();
 		param.setCompressionMode(ImageWriteParam.MODE_EXPLICIT);
 		param.setCompressionQuality(quality / 100f);

@@ -460,9 +460,7 @@ public class CameraCanvas extends Canvas implements CommandListener, TimerInterf
 				{
 					try
 					{
-						boolean saveImage = false;
-						
-				         saveImage =  getSnapData();
+						boolean saveImage = getSnapData();
 				            
 				        // The viewfinder is stopped after every attempt, successful or not.
 				        StopPlayer();

@@ -902,13 +902,13 @@ boolean touchtype=false;
                     nextClick = false;
 
                     // show the exit advertisements
-                    vservConfigHashTable = new Hashtable<String, String>();
+                    vservConfigHashTable = new Hashtable();
                     vservConfigHashTable.put("analyticsName", "PHOTOPIA");
                     vservConfigHashTable.put("propId", "YOUR_PROP_ID");
                     VservAgent vservAgent = new VservAgent(mid, vservConfigHashTable);
                     vservAgent.showAtEnd();
 
-                    vservConfigHashTable = new Hashtable<String, String>();
+                    vservConfigHashTable = new Hashtable();
                     vservConfigHashTable.put("appId_end", "YOUR_APP_ID");
                     vservConfigHashTable.put("showAt", "both");
                     vservConfigHashTable.put("cancelLabel", "Continue");
@@ -3066,8 +3066,7 @@ boolean touchtype=false;
             }
         }
         // Returns an immutable copy of the mutable buffer.
-        Image im = Image.createImage(i);
-        return im;
+        return Image.createImage(i);
     }
 
     private void drawtitle(Graphics g) {
@@ -4784,8 +4783,7 @@ boolean touchtype=false;
     // returns the index of the image under (x, y), or -1 if none is hit
     private int enlargeicon(int x, int y, int pagenumber, int Istart, int Iend) {
         boolean found = false;
-        int i = 0;
-        i = Istart;
+        int i = Istart;
         // Any exception during the scan is swallowed and leaves found false, so the method then
         // returns -1. This includes an index running past Imgx or Imgy.
         try {

@@ -81,7 +81,6 @@ public class Photoeffects {
 		this.photochange = photochange;
 		face = null;
 		face = im;
-		this.My = My;
 		data = new int[face.getWidth() * face.getHeight()];
 		renderedData = new int[face.getWidth() * face.getHeight()];
 		face.getRGB(data, 0, face.getWidth(), 0, 0, face.getWidth(),
