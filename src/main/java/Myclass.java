@@ -5314,7 +5314,7 @@ private void handleKeypressed(int currentState, int gameAction) {
                 // Every y below 290 resets to the top item, so UP from the bottom bar or any
                 // middle row goes to the top, and only UP from the top row (set to 290 just above)
                 // stays on the bar.
-                if (myproY < 290) {
+                if (myproY < gapY) {
                     myproY = 30;
                     myproX = screenWidth / 2;
                 }
@@ -5763,7 +5763,7 @@ private void handleKeypressed(int currentState, int gameAction) {
                     myproX = gapX - (myprobutton.getWidth() - hand.getWidth()) / 2 + (share.getWidth() - hand.getWidth()) / 2;
                     myproY = gapY;
                 }
-                if (myproY < 290) {
+                if (myproY < gapY) {
                     myproY = 30;
                     myproX = screenWidth / 2;
                 }
